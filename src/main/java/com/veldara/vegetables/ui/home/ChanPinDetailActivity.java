@@ -1,0 +1,675 @@
+package com.veldara.vegetables.ui.home;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
+import com.veldara.vegetables.api.RxSubscriber;
+import com.veldara.vegetables.base.BaseActivity;
+import com.veldara.vegetables.modelbean.ChanPin;
+import com.veldara.vegetables.modelbean.Shop;
+import com.veldara.vegetables.ui.home.contract.ChanPinDetailContract;
+import com.veldara.vegetables.ui.home.presenter.ChanPinDetailPresenter;
+import com.veldara.vegetables.ui.main.LoginActivity;
+import com.veldara.vegetables.widget.GoodSizePopupwindow;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.veni.tools.baserx.RxSchedulers;
+import com.veni.tools.util.DataUtils;
+import com.veni.tools.util.PermissionsUtils;
+import com.veni.tools.widget.LabelsView;
+import com.veni.tools.widget.ShoppingView;
+import com.veni.tools.widget.TitleView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> implements ChanPinDetailContract.View {
+
+    @BindView(R.id.toolbar_title_view)
+    TitleView toolbarTitleView;
+    @BindView(R.id.kefudibu)
+    TextView kefudibu;
+    @BindView(R.id.goumai)
+    TextView goumai;
+    @BindView(R.id.tianjia)
+    TextView tianjia;
+    @BindView(R.id.home_item_banner)
+    BGABanner bannerView;
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.jiage)
+    TextView jiage;
+    @BindView(R.id.xiaoliang)
+    TextView xiaoliang;
+    @BindView(R.id.kucun)
+    TextView kucun;
+    @BindView(R.id.goumaixuzhi)
+    RelativeLayout goumaixuzhi;
+    @BindView(R.id.chanpinwenzi)
+    TextView chanpingwenzi;
+    @BindView(R.id.goumaixuzhineirong)
+    TextView goumaixuzhineirong;
+    @BindView(R.id.login_scrollView)
+    ScrollView loginScrollView;
+    @BindView(R.id.shoucang)
+    ImageView shoucang;
+    @BindView(R.id.fenxiang)
+    ImageView fenxiang;
+    @BindView(R.id.hezuoshedibu)
+    TextView hezuoshedibu;
+    @BindView(R.id.toolbar_line)
+    TextView toolbarLine;
+    @BindView(R.id.dianhuadibu)
+    TextView dianhuadibu;
+    @BindView(R.id.chanpintupian)
+    LinearLayout chanpingtupian;
+
+    private int id;
+
+    private boolean ispermissionstorage = false;
+    private boolean phoneClicked = false;
+
+    GoodSizePopupwindow lijigoumai, sizePopWin;
+    private LabelsView labelsView;
+    private Button feedback_btn;
+    private TextView name, jiagess;
+    private ImageView guanbi, tupian;
+    private ShoppingView trade_sv_1;
+    ChanPin chanPin;
+    String shareTitle = "";
+    String shareIntro = "";
+
+    private boolean flag = true;
+    private String guigejiag = "0";
+    private int shuliang = 1;//加入购物车数量
+    private int gouwucheshuliang = 1;//立即购买数量
+
+    private String money = "0";
+    private String selectStr = "";
+
+    private String danjia = "0";
+
+    @Override
+    public void initPresenter() {
+        mPresenter.setVM(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_chan_pin_detail;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        toolbarTitleView.setTitle("产品详情");
+        id = getIntent().getIntExtra("id", 0);
+        mPresenter.getWangYiNews(1, id);
+
+
+    }
+
+    /**
+     * Called with the product list loaded for id. It assumes info and its scope list each have at
+     * least one entry, since both are read at index 0 with no size check.
+     */
+    @Override
+    public void return_NewsData(final List<ChanPin> info) {
+        chanPin = info.get(0);
+        goumaixuzhineirong.setText(chanPin.getInfo());
+        // The first spec's size and price are the defaults until the user picks a label in one of
+        // the popups.
+        selectStr = chanPin.getScope().get(0).getSize();
+        money = chanPin.getScope().get(0).getPrice();
+        toolbarTitleView.setTitle(chanPin.getProduct());
+        jiage.setText("￥" + chanPin.getPrice());
+        title.setText(chanPin.getName());
+        xiaoliang.setText("销量：  " + chanPin.getCount());
+        kucun.setText("库存： " + chanPin.getRepertory());
+        chanpingwenzi.setText("" + chanPin.getDetail());
+
+        // One full-width ImageView with a 10px side margin is added per detail image. Nothing is
+        // removed first, so each call adds a full set to whatever the layout already holds.
+        if (chanPin.getImage()!=null){
+            for (int i = 0; i < chanPin.getImage().size(); i++) {
+                ImageView img = new ImageView(this);
+                LinearLayout.LayoutParams pa = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                pa.setMargins(10, 0, 10, 0);
+                img.setLayoutParams(pa);
+                Glide.with(this).load("https://shop.example/uploads/" + chanPin.getImage().get(i)).into(img);
+                chanpingtupian.addView(img);
+            }
+
+        }
+
+
+        // A collect value of 0 means not favourited, and any other value means favourited. The
+        // same test picks add or remove in the click handler below.
+        if (chanPin.getCollect() == 0) {
+            shoucang.setImageResource(R.mipmap.shoucangno);
+        } else {
+            shoucang.setImageResource(R.mipmap.shoucangs);
+        }
+        goumaixuzhi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // flag starts true, so the first tap shows the purchase notes and the next tap
+                // hides them again.
+                if (flag) {
+                    goumaixuzhineirong.setVisibility(View.VISIBLE);
+                    flag = false;
+                } else {
+                    goumaixuzhineirong.setVisibility(View.GONE);
+                    flag = true;
+
+                }
+
+
+            }
+        });
+
+        shoucang.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (chanPin.getCollect() == 0) {
+                    shoucang(chanPin.getId() + "");
+
+                } else {
+                    quxiaoshoucang(chanPin.getId() + "");
+                }
+            }
+        });
+        fenxiang.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // type=1 is passed in the shared link, while the favourite requests below send
+                // type 2.
+                UMWeb web = new UMWeb("https://shop.example/share/detail.html?id=" + chanPin.getId()+"&type=1");
+                web.setTitle(chanPin.getName());//标题
+                web.setDescription(chanPin.getDetail());//描述
+                web.setThumb(new UMImage(ChanPinDetailActivity.this, R.mipmap.ic_launcher));
+                new ShareAction(ChanPinDetailActivity.this).withMedia(web)
+                        .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
+                        .setCallback(shareListener).open();
+            }
+        });
+
+        // The banner shows the path list, and the detail images above show the image list. Both
+        // prefix the same uploads base.
+        bannerView.setData(info.get(0).getPath(), null);
+        bannerView.setAdapter(new BGABanner.Adapter<ImageView, String>() {
+            @Override
+            public void fillBannerItem(BGABanner banner, ImageView itemView, @Nullable String model, int position) {
+                if (model != null) {
+                    RequestOptions requestOptions = new RequestOptions()
+                            .transform(new RoundedCorners(30));
+                    // This second transform call sets a centre crop followed by 30px rounded
+                    // corners for the item.
+                    requestOptions.transform(new CenterCrop(), new RoundedCorners(30));
+                    Glide.with(context).load("https://shop.example/uploads/" + model).apply(requestOptions).into(itemView);
+                }
+            }
+        });
+
+    }
+
+
+    //收藏
+    public void shoucang(String uid) {
+        // Type 2 is sent with the product id as a string. On success the product is loaded again,
+        // so the heart icon and collect value come from the server instead of being flipped
+        // locally.
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("type", 2);
+        hashMap.put("id", uid);
+        HttpManager.getInstance().getOkHttpUrlService().addCollect(hashMap).compose(RxSchedulers.<List<Object>>io_main()).subscribe(new RxSubscriber<List<Object>>(mPresenter) {
+            @Override
+            public void _onNext(List<Object> selectBeans) {
+                mPresenter.getWangYiNews(1, id);
+            }
+
+            // Errors are ignored here. The icon keeps its old state because no reload happens.
+            @Override
+            public void onErrorSuccess(int code, String msg, boolean isShowErrorLayout) {
+
+            }
+        });
+    }
+
+    //取消收藏
+    public void quxiaoshoucang(String uid) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("type", 2);
+        hashMap.put("id", uid);
+        HttpManager.getInstance().getOkHttpUrlService().delCollect(hashMap).compose(RxSchedulers.<List<Object>>io_main()).subscribe(new RxSubscriber<List<Object>>(mPresenter) {
+            @Override
+            public void _onNext(List<Object> selectBeans) {
+                mPresenter.getWangYiNews(1, id);
+            }
+
+            @Override
+            public void onErrorSuccess(int code, String msg, boolean isShowErrorLayout) {
+
+            }
+        });
+    }
+
+    @Override
+    public void return_Object(Shop shop) {
+        // sizePopWin is only assigned when the add-to-cart popup opens and is never reset in this
+        // class. After that popup has been shown once, every result only dismisses it, and the
+        // order screen is not opened.
+        if (sizePopWin != null) {
+            sizePopWin.dismiss();
+        } else {
+            // The order screen gets a one-element id list and the current money string as the
+            // total.
+            Intent intent = new Intent(ChanPinDetailActivity.this, ConfirmOrderActivity.class);
+            ArrayList<String> id = new ArrayList<>();
+            id.add(shop.getId() + "");
+            intent.putStringArrayListExtra("id", id);
+            intent.putExtra("all", money + "");
+            startActivity(intent);
+        }
+    }
+
+
+    @Override
+    public void onErrorSuccess(int code, String msg, boolean isShowErrorLayout, boolean isShowdialog) {
+        // Only an error whose message contains this text shows the login prompt. Confirming it
+        // opens login and finishes this screen.
+        if (msg.contains("运行时错误")) {
+            creatDialogBuilder().setDialog_title("立即登录").setDialog_message("登录以后才能进一步操作")
+                    .setDialog_Left("确定").setLeftlistener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivityFinish(LoginActivity.class);
+                }
+            }).setDialog_Right("取消").builder().show();
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        //拨打电话权限授予后，若已点过客服则直接拨号
+        if (requestCode == 1) {
+            for (int i = 0; i < permissions.length; i++) {
+                if (permissions[i].equals(android.Manifest.permission.CALL_PHONE)) {
+                    if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                        ispermissionstorage = true;
+                        if (phoneClicked) {
+                            // This branch runs only after the grant test above, so the argument is
+                            // always true here.
+                            call(grantResults[i] == PackageManager.PERMISSION_GRANTED);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+
+    private UMShareListener shareListener = new UMShareListener() {
+        @Override
+        public void onStart(SHARE_MEDIA share_media) {
+
+        }
+
+        @Override
+        public void onResult(SHARE_MEDIA platform) {
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+        }
+    };
+
+
+    @OnClick({R.id.kefudibu, R.id.goumai, R.id.hezuoshedibu, R.id.tianjia, R.id.dianhuadibu})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.dianhuadibu:
+                creatDialogBuilder().setDialog_title("确定要拨打电话吗").setDialog_message("")
+                        .setDialog_Left("确定").setLeftlistener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The call is made only if the permission is already enabled at tap time.
+                        // Otherwise the request is started and this tap does not dial.
+                        permissionTools.chickCallPhone().initPermission();
+                        if (permissionTools.isEnabledwrite()) {
+                            call(permissionTools.isEnabledwrite());
+                        }
+                    }
+                }).setDialog_Right("取消").builder().show();
+                break;
+            case R.id.goumai:
+                showPopupwindow(view);
+                break;
+            case R.id.hezuoshedibu:
+                Intent intent = new Intent(ChanPinDetailActivity.this, HeZuoSheDetailActivity.class);
+                intent.putExtra("id", chanPin.getUid() + "");
+                startActivity(intent);
+                break;
+            case R.id.kefudibu:
+                // Setting this before the dialog lets a later permission grant dial, even if the
+                // user cancels the dialog.
+                phoneClicked = true;
+                creatDialogBuilder().setDialog_title("确定要拨打电话吗").setDialog_message("")
+                        .setDialog_Left("确定").setLeftlistener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        List<String> permission = PermissionsUtils.with(context).addPermission(Manifest.permission.CALL_PHONE).initPermission();
+                        // The permission counts as held when the utility returns no missing
+                        // permissions, or a list without CALL_PHONE.
+                        ispermissionstorage = DataUtils.isEmpty(permission) || !permission.contains(android.Manifest.permission.CALL_PHONE);
+                        permissionTools.chickCallPhone().initPermission();
+                        call(ispermissionstorage);
+                    }
+                }).setDialog_Right("取消").builder().show();
+                break;
+            case R.id.tianjia:
+                showPopupwindowgouwuche(view, "tianjia");
+                break;
+        }
+
+    }
+
+    private void call(boolean ispermission) {
+        if (ispermission) {
+            // ACTION_CALL dials straight away rather than opening the dialer, which is why it is
+            // gated on the CALL_PHONE permission.
+            Intent phoneIntent = new Intent("android.intent.action.CALL");
+            phoneIntent.setData(Uri.parse("tel:" + chanPin.getTel()));
+            //启动
+            startActivity(phoneIntent);
+        }
+    }
+
+    /**
+     * This is the add-to-cart popup. gouwuche is passed through to getAddOrder unchanged as the
+     * order kind.
+     */
+    private void showPopupwindowgouwuche(View view, String gouwuche) {
+        sizePopWin = new GoodSizePopupwindow(this);
+        View popupView = sizePopWin.getContentView();
+        labelsView = popupView.findViewById(R.id.feedback_labels);
+        feedback_btn = popupView.findViewById(R.id.feedback_btn);
+        guanbi = popupView.findViewById(R.id.guanbi);
+        tupian = popupView.findViewById(R.id.tupiann);
+        trade_sv_1 = popupView.findViewById(R.id.trade_sv_1);
+        ArrayList<String> visitors = new ArrayList<>();
+        name = popupView.findViewById(R.id.name);
+        jiagess = popupView.findViewById(R.id.jiagess);
+        name.setText(chanPin.getName());
+        if (chanPin.getPath() != null) {
+            RequestOptions requestOptions = new RequestOptions()
+                    .transform(new RoundedCorners(30));
+            requestOptions.transform(new CenterCrop(), new RoundedCorners(30));
+            Glide.with(this).load("https://shop.example/uploads/" + chanPin.getPath().get(0)).apply(requestOptions).into(tupian);
+        }
+        jiagess.setText("￥" + chanPin.getPrice());
+        // There is one label per spec, in scope order, so a label position indexes straight into
+        // getScope().
+        for (ChanPin.ScopeBean scope : chanPin.getScope()) {
+            visitors.add(scope.getSize());
+        }
+
+        // The stepper starts at 1, but shuliang keeps its value from any earlier popup until the
+        // stepper is clicked.
+        trade_sv_1.setTextNum(1);
+        trade_sv_1.setOnShoppingClickListener(new ShoppingView.ShoppingClickListener() {
+            @Override
+            public void onAddClick(int num) {
+                shuliang = num;
+
+                // A guigejiag of "0" means no spec price has been chosen, so the base price is
+                // used. Only the integer part of a price is used. For example, "12.50" becomes 12,
+                // and with num 3 the total is 36. A price without digits before the dot makes
+                // Integer.valueOf throw.
+                if (guigejiag.equals("0")) {
+
+                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(chanPin.getPrice().split("\\.")[0]) * num));
+                    money = String.valueOf(num * Integer.valueOf(chanPin.getPrice().split("\\.")[0]));
+                } else {
+                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(guigejiag.split("\\.")[0]) * num));
+                    money = String.valueOf(num * Integer.valueOf(guigejiag.split("\\.")[0]));
+                }
+
+            }
+
+
+            @Override
+            public void onMinusClick(int num) {
+                shuliang = num;
+                if (guigejiag.equals("0")) {
+                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(chanPin.getPrice().split("\\.")[0]) * num));
+                    money = String.valueOf(num * Integer.valueOf(chanPin.getPrice().split("\\.")[0]));
+                } else {
+                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(guigejiag.split("\\.")[0]) * num));
+                    money = String.valueOf(num * Integer.valueOf(guigejiag.split("\\.")[0]));
+                }
+            }
+        });
+        labelsView.setLabels(visitors);
+        sizePopWin.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        darkenBackgroud(0.4f);
+        sizePopWin.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                darkenBackgroud(1f);
+            }
+        });
+        // The first label is selected before the change listener is attached, so that initial
+        // selection does not update guigejiag or the shown price.
+        labelsView.setSelects(new int[]{0});
+        labelsView.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
+            @Override
+            public void onLabelClick(View label, String data, int position) {
+            }
+        });
+        labelsView.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
+            @Override
+            public void onLabelSelectChange(View label, String data, boolean isSelect, int position) {
+                // Deselecting clears selectStr but leaves guigejiag at the last selected spec
+                // price. guigejiag is a field, so it also persists into later popups.
+                selectStr = isSelect ? data : "";
+                if (isSelect) {
+                    guigejiag = chanPin.getScope().get(position).getPrice();
+                    // The total is recomputed from the current quantity times the chosen spec's
+                    // integer price. For example, quantity 2 and "8.9" give 16. money is not
+                    // updated until the stepper is used again.
+                    jiagess.setText("￥" + String.valueOf(shuliang * Integer.valueOf(chanPin.getScope().get(position).getPrice().split("\\.")[0])));
+                }
+
+            }
+        });
+
+
+        feedback_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (guigejiag.equals("0")) {
+                    // Quantity is recovered as money divided by unit price. For example, money
+                    // "36" and price "12" give 3. A unit price whose integer part is 0 would
+                    // divide by zero. The total money is sent as the amount.
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(money.split("\\.")[0]), Integer.valueOf(money.split("\\.")[0]) / Integer.valueOf(chanPin.getPrice().split("\\.")[0]), gouwuche);
+                } else {
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(money.split("\\.")[0]), Integer.valueOf(money.split("\\.")[0]) / Integer.valueOf(guigejiag.split("\\.")[0]), gouwuche);
+                }
+            }
+        });
+        guanbi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                sizePopWin.dismiss();
+            }
+        });
+    }
+
+    /**
+     * The activity window's alpha is lowered to 0.4 while a popup is open, and it is set back to 1
+     * on dismiss.
+     */
+    private void darkenBackgroud(Float bgcolor) {
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = bgcolor;
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().setAttributes(lp);
+    }
+
+
+    /**
+     * This is the buy-now popup. It mirrors the cart popup, but it uses gouwucheshuliang for
+     * quantity and always orders as "goumai".
+     */
+    private void showPopupwindow(View view) {
+        lijigoumai = new GoodSizePopupwindow(this);
+        View popupView = lijigoumai.getContentView();
+        labelsView = popupView.findViewById(R.id.feedback_labels);
+        feedback_btn = popupView.findViewById(R.id.feedback_btn);
+        guanbi = popupView.findViewById(R.id.guanbi);
+        tupian = popupView.findViewById(R.id.tupiann);
+        trade_sv_1 = popupView.findViewById(R.id.trade_sv_1);
+        ArrayList<String> visitors = new ArrayList<>();
+        name = popupView.findViewById(R.id.name);
+        jiagess = popupView.findViewById(R.id.jiagess);
+        name.setText(chanPin.getName());
+        if (chanPin.getPath() != null) {
+            RequestOptions requestOptions = new RequestOptions()
+                    .transform(new RoundedCorners(30));
+            requestOptions.transform(new CenterCrop(), new RoundedCorners(30));
+            Glide.with(this).load("https://shop.example/uploads/" + chanPin.getPath().get(0)).apply(requestOptions).into(tupian);
+        }
+        jiagess.setText("￥" + chanPin.getPrice());
+        for (ChanPin.ScopeBean scope : chanPin.getScope()) {
+            visitors.add(scope.getSize());
+        }
+
+        trade_sv_1.setTextNum(1);
+        // 添加监听器
+        trade_sv_1.setOnShoppingClickListener(new ShoppingView.ShoppingClickListener() {
+            @Override
+            public void onAddClick(int num) {
+                gouwucheshuliang = num;
+                if (guigejiag.equals("0")) {
+                    // danjia is updated only on add clicks. Minus clicks and label changes leave
+                    // it as it was.
+                    danjia = chanPin.getPrice().split("\\.")[0];
+                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(chanPin.getPrice().split("\\.")[0]) * num));
+                    money = String.valueOf(num * Integer.valueOf(chanPin.getPrice().split("\\.")[0]));
+                } else {
+                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(guigejiag.split("\\.")[0]) * num));
+                    money = String.valueOf(num * Integer.valueOf(guigejiag.split("\\.")[0]));
+                    danjia = guigejiag.split("\\.")[0];
+                }
+
+            }
+
+
+            @Override
+            public void onMinusClick(int num) {
+                gouwucheshuliang = num;
+                if (guigejiag.equals("0")) {
+                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(chanPin.getPrice().split("\\.")[0]) * num));
+                    money = String.valueOf(num * Integer.valueOf(chanPin.getPrice().split("\\.")[0]));
+                } else {
+                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(guigejiag.split("\\.")[0]) * num));
+                    money = String.valueOf(num * Integer.valueOf(guigejiag.split("\\.")[0]));
+                }
+            }
+        });
+        labelsView.setLabels(visitors);
+        // This selection is made before the listener below is registered, so the default spec does
+        // not set guigejiag.
+        labelsView.setSelects(new int[]{0});
+        lijigoumai.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        darkenBackgroud(0.4f);
+        lijigoumai.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                darkenBackgroud(1f);
+            }
+        });
+        labelsView.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
+            @Override
+            public void onLabelClick(View label, String data, int position) {
+            }
+        });
+        labelsView.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
+            @Override
+            public void onLabelSelectChange(View label, String data, boolean isSelect, int position) {
+                selectStr = isSelect ? data : "";
+                if (isSelect) {
+                    guigejiag = chanPin.getScope().get(position).getPrice();
+                    // The shown total uses gouwucheshuliang, which can hold a value from an
+                    // earlier buy-now popup.
+                    jiagess.setText("￥" + String.valueOf(gouwucheshuliang * Integer.valueOf(chanPin.getScope().get(position).getPrice().split("\\.")[0])));
+                }
+            }
+        });
+
+        feedback_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (guigejiag.equals("0")) {
+                    // Unlike the cart popup, this passes the base price's integer part as the
+                    // amount, not the total money. The quantity is still money divided by the unit
+                    // price. For example, money "20" and unit price 5 give 4.
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(chanPin.getPrice().split("\\.")[0]), Integer.valueOf(money.split("\\.")[0]) / Integer.valueOf(chanPin.getPrice().split("\\.")[0]), "goumai");
+
+                } else {
+                    // The amount here is also the base price, while the divisor is the chosen spec
+                    // price.
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(chanPin.getPrice().split("\\.")[0]), Integer.valueOf(money.split("\\.")[0]) / Integer.valueOf(guigejiag.split("\\.")[0]), "goumai");
+                }
+
+            }
+        });
+        guanbi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                lijigoumai.dismiss();
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.veldara.vegetables.ui.home.contract;
+
+import com.veldara.vegetables.modelbean.HeZuoShe;
+import com.veni.tools.base.mvp.BasePresenter;
+import com.veni.tools.base.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * Pairs the view and presenter for the list loaded by pid.
+ */
+public interface QiYeDuanContract {
+
+    interface View extends BaseView {
+        void return_NewsData(List<HeZuoShe> data);
+    }
+
+    public abstract class Presenter extends BasePresenter<View> {
+        public abstract void getWangYiNews(int pid);
+    }
+}

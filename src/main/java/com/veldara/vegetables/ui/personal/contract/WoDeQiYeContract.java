@@ -1,0 +1,28 @@
+package com.veldara.vegetables.ui.personal.contract;
+
+import com.veldara.vegetables.modelbean.WoDeQiYe;
+import com.veni.tools.base.mvp.BasePresenter;
+import com.veni.tools.base.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * View and presenter pair for the user's companies list.
+ */
+public interface WoDeQiYeContract {
+
+    interface View extends BaseView {
+
+        void return_NewsData(List<WoDeQiYe> data);
+
+    }
+
+    abstract  class Presenter extends BasePresenter<View> {
+
+        /**
+         * Loads one page of companies into return_NewsData.
+         */
+        public abstract void getWangYiNews( int page );
+
+    }
+}

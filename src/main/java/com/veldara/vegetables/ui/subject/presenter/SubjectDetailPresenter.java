@@ -1,0 +1,133 @@
+package com.veldara.vegetables.ui.subject.presenter;
+
+import com.veldara.vegetables.api.HttpManager;
+import com.veldara.vegetables.api.RxSubscriber;
+import com.veldara.vegetables.modelbean.ZhuanTi;
+import com.veldara.vegetables.tools.AppTools;
+import com.veldara.vegetables.ui.subject.contract.SubjectDetailContract;
+import com.veni.tools.baserx.RxSchedulers;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Loads a detail list and sends collect and like requests; every failure is passed to the view
+ * with a toast requested.
+ */
+public class SubjectDetailPresenter extends SubjectDetailContract.Presenter {
+
+
+    @Override
+    public void getWangYiNews(final int num, final String name) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("page", num);
+        // Page size is fixed at 20.
+        params.put("limit", 20);
+        params.put("id", name);
+        // uid is sent only when a user is stored; otherwise the request goes without it.
+        if (AppTools.getUserBean(mContext) != null) {
+            params.put("uid", AppTools.getUserBean(mContext).getId());
+        }
+
+        HttpManager.getInstance().getOkHttpUrlService().article(params)
+                .compose(RxSchedulers.<List<ZhuanTi>>io_main())
+                .subscribe(new RxSubscriber<List<ZhuanTi>>(this) {
+                    @Override
+                    public void _onNext(List<ZhuanTi> bean) {
+                        mView.return_NewsData(bean);
+                    }
+
+                    @Override
+                    public void onErrorSuccess(int code, String showinfo, boolean isFromNet) {
+                        // The fourth argument asks the view to toast the error.
+                        mView.onErrorSuccess(code, showinfo, isFromNet, true);
+                    }
+                });
+    }
+
+
+    @Override
+    public void shoucang(final String name) {
+        HashMap<String, Object> params = new HashMap<>();
+        // Type 3 is sent with every collect request from this screen; removal at quxiaoshoucang
+        // uses the same value.
+        params.put("type", 3);
+        params.put("id", name);
+
+        HttpManager.getInstance().getOkHttpUrlService().addCollect(params)
+                .compose(RxSchedulers.<List<Object>>io_main())
+                .subscribe(new RxSubscriber<List<Object>>(this) {
+                    @Override
+                    public void _onNext(List<Object> bean) {
+                        mView.return_shoucangData(bean);
+                    }
+
+                    @Override
+                    public void onErrorSuccess(int code, String showinfo, boolean isFromNet) {
+                        mView.onErrorSuccess(code, showinfo, isFromNet, true);
+                    }
+                });
+    }
+
+    @Override
+    public void quxiaoshoucang(final String name) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", 3);
+        params.put("id", name);
+
+        HttpManager.getInstance().getOkHttpUrlService().delCollect(params)
+                .compose(RxSchedulers.<List<Object>>io_main())
+                .subscribe(new RxSubscriber<List<Object>>(this) {
+                    @Override
+                    public void _onNext(List<Object> bean) {
+                        mView.return_quxiaoshoucangData(bean);
+                    }
+
+                    @Override
+                    public void onErrorSuccess(int code, String showinfo, boolean isFromNet) {
+                        mView.onErrorSuccess(code, showinfo, isFromNet, true);
+                    }
+                });
+    }
+
+    @Override
+    public void dianzan(final String name) {
+        HashMap<String, Object> params = new HashMap<>();
+        // Like requests send only the id, with no type.
+        params.put("id", name);
+
+        HttpManager.getInstance().getOkHttpUrlService().addPoint(params)
+                .compose(RxSchedulers.<List<Object>>io_main())
+                .subscribe(new RxSubscriber<List<Object>>(this) {
+                    @Override
+                    public void _onNext(List<Object> bean) {
+                        mView.return_dianzanData(bean);
+                    }
+
+                    @Override
+                    public void onErrorSuccess(int code, String showinfo, boolean isFromNet) {
+                        mView.onErrorSuccess(code, showinfo, isFromNet, true);
+                    }
+                });
+    }
+
+    @Override
+    public void quxiaodianzan(final String name) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", name);
+
+        HttpManager.getInstance().getOkHttpUrlService().delPoint(params)
+                .compose(RxSchedulers.<List<Object>>io_main())
+                .subscribe(new RxSubscriber<List<Object>>(this) {
+                    @Override
+                    public void _onNext(List<Object> bean) {
+                        mView.return_quxiaodianzanData(bean);
+                    }
+
+                    @Override
+                    public void onErrorSuccess(int code, String showinfo, boolean isFromNet) {
+                        mView.onErrorSuccess(code, showinfo, isFromNet, true);
+                    }
+                });
+    }
+}

@@ -1,0 +1,41 @@
+package com.veldara.vegetables.ui.subject.presenter;
+
+import com.veldara.vegetables.api.HttpManager;
+import com.veldara.vegetables.api.RxSubscriber;
+import com.veldara.vegetables.modelbean.ZhuanTi;
+import com.veldara.vegetables.ui.subject.contract.SubjectContract;
+import com.veni.tools.baserx.RxSchedulers;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Loads one page of the subject list, filtered by search text, and hands it to the view.
+ */
+public class SubjectPresenter extends SubjectContract.Presenter {
+
+
+    @Override
+    public void getWangYiNews(final int num, final String name) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("page", num);
+        // Must match the 20 the fragment uses to detect the last page.
+        params.put("limit", 20);
+        // The key has a leading space as written; the server receives " search" literally.
+        params.put(" search", name);
+
+        HttpManager.getInstance().getOkHttpUrlService().article(params)
+                .compose(RxSchedulers.<List<ZhuanTi>>io_main())
+                .subscribe(new RxSubscriber<List<ZhuanTi>>(this) {
+                    @Override
+                    public void _onNext(List<ZhuanTi> bean) {
+                        mView.return_NewsData(bean);
+                    }
+
+                    @Override
+                    public void onErrorSuccess(int code, String showinfo, boolean isFromNet) {
+                        mView.onErrorSuccess(code, showinfo, isFromNet,true);
+                    }
+                });
+    }
+}
