@@ -1,0 +1,11 @@
+package com.veldara.vegetables.modelbean;
+
+/** A home banner (getBanner). */
+public class Banner {
+
+    private String path;
+
+    public String getPath() {
+        return path;
+    }
+}

@@ -1,0 +1,56 @@
+package com.veldara.vegetables;
+
+import android.os.Looper;
+
+import com.veldara.vegetables.api.HttpManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.nio.file.Paths;
+
+import backend.BackendServer;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against the backend stand-in, started on a free port with the tests' own data,
+ * with the app's Rx calls made synchronous.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class ServerTestBase {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start(Paths.get("src/test/resources/data.json"), 0);
+        System.setProperty(HttpManager.BASE_URL_PROPERTY, "http://localhost:" + server.port() + "/");
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Logs in as the test data's buyer (user 2) or seller (user 1) through the app's own token store. */
+    protected void loginAs(String token) {
+        HttpManager.getInstance().setToken("Bearer " + token);
+        com.veldara.vegetables.tools.AppTools.setLogin(App.getContext(), true);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for com.veni.tools.util.ActivityTManager: AppExit finishes the given Activity and every activity
+// below it in its task (finishAffinity), and ends the process only when killProcess is true.
+package com.veni.tools.util;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class ActivityTManager {
+
+    private static final ActivityTManager INSTANCE = new ActivityTManager();
+
+    public static ActivityTManager get() {
+        return INSTANCE;
+    }
+
+    public void AppExit(Context context, boolean killProcess) {
+        if (context instanceof Activity) {
+            ((Activity) context).finishAffinity();
+        }
+        if (killProcess) {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(0);
+        }
+    }
+}
