@@ -31,10 +31,15 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() {
-        server = BackendServer.start(Paths.get("src/test/resources/data.json"), 0);
+        server = BackendServer.start(Paths.get(dataFile()), 0);
         System.setProperty(HttpManager.BASE_URL_PROPERTY, "http://localhost:" + server.port() + "/");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    /** The data the server starts with. */
+    protected String dataFile() {
+        return "src/test/resources/data.json";
     }
 
     @After
