@@ -3,7 +3,8 @@
  * path per service method, answers in the {"code","msg","data"} envelope, token in the Authorization header).
  * State is kept in memory, seeded from a JSON data file. The SMS service behind getCode is replaced by
  * printing the code on stdout. Uploaded files go to a temp dir and are served back under /uploads/; the
- * contract template files named in the seed are served from the data file's folder.
+ * contract template files and the version apks named in the seed by a relative path are served from the
+ * data file's folder.
  * Run: java -cp <gson jar> BackendServer.java <data.json> [port, default 8080]
  */
 package backend;
@@ -88,6 +89,7 @@ public class BackendServer {
         byte[] file;
         JsonObject user;
         String token;
+        String host;
 
         String s(String k) {
             String v = p.get(k);
@@ -190,6 +192,7 @@ public class BackendServer {
                     String[] parts = auth.trim().split("\\s+");
                     r.token = parts[parts.length - 1];
                 }
+                r.host = ex.getRequestHeaders().getFirst("Host");
                 Call call = calls.get(path.startsWith("/") ? path.substring(1) : path);
                 if (call == null) throw new Fail(404, "没有这个接口: " + path);
                 JsonElement data;
@@ -226,6 +229,10 @@ public class BackendServer {
                 for (JsonObject t : list("templates")) {
                     Path p = baseDir.resolve(str(t, "path")).normalize();
                     if (("/" + str(t, "path")).equals(path) && p.startsWith(baseDir)) f = p;
+                }
+                for (JsonObject v : list("versions")) {
+                    Path p = baseDir.resolve(str(v, "appDownUrl")).normalize();
+                    if (("/" + str(v, "appDownUrl")).equals(path) && p.startsWith(baseDir)) f = p;
                 }
             }
         }
@@ -565,7 +572,13 @@ public class BackendServer {
         call("getBanner", r -> page(list("banners"), r, JsonObject::deepCopy));
         call("getNotice", r -> page(list("notices"), r, JsonObject::deepCopy));
         call("product", r -> page(list("categories"), r, JsonObject::deepCopy));
-        call("getVersion", r -> page(list("versions"), r, JsonObject::deepCopy));
+        // an apk named by a relative path is offered at this server's address
+        call("getVersion", r -> page(list("versions"), r, v -> {
+            JsonObject c = v.deepCopy();
+            if (!str(v, "appDownUrl").contains("://"))
+                c.addProperty("appDownUrl", "http://" + r.host + "/" + str(v, "appDownUrl"));
+            return c;
+        }));
         call("getTemplate", r -> page(list("templates"), r, JsonObject::deepCopy));
         call("getArtel", r -> {
             String type = r.s("type"), search = search(r);

@@ -180,6 +180,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         if (isFirst()) {
             showDialog();
         }
+        mPresenter.getUserData();
+        try {
+            mPresenter.checkVersion(getPackageManager().getPackageInfo(getPackageName(), 0).versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+        }
     }
 
 
