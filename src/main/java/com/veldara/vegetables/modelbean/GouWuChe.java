@@ -1,6 +1,9 @@
 package com.veldara.vegetables.modelbean;
 
-/** A cart line (getShop); flag is list state kept by the app (false = selected). */
+/**
+ * A cart line (getShop); flag is list state kept by the app (false = selected), and a loaded line
+ * starts unselected, as the cart screen's total of 0 says.
+ */
 public class GouWuChe {
 
     private int id;
@@ -12,7 +15,7 @@ public class GouWuChe {
     private String good_name;
     private String logo;
     private String path;
-    private boolean flag;
+    private boolean flag = true;
 
     public int getId() {
         return id;

@@ -157,8 +157,9 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
         kucun.setText("库存： " + chanPin.getRepertory());
         chanpingwenzi.setText("" + chanPin.getDetail());
 
-        // One full-width ImageView with a 10px side margin is added per detail image. Nothing is
-        // removed first, so each call adds a full set to whatever the layout already holds.
+        // One full-width ImageView with a 10px side margin is added per detail image, in place of
+        // those of an earlier load.
+        chanpingtupian.removeAllViews();
         if (chanPin.getImage()!=null){
             for (int i = 0; i < chanPin.getImage().size(); i++) {
                 ImageView img = new ImageView(this);
@@ -286,9 +287,8 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
 
     @Override
     public void return_Object(Shop shop) {
-        // sizePopWin is only assigned when the add-to-cart popup opens and is never reset in this
-        // class. After that popup has been shown once, every result only dismisses it, and the
-        // order screen is not opened.
+        // sizePopWin is set while the add-to-cart popup is the last one opened; the buy-now popup
+        // clears it, so its result opens the order screen.
         if (sizePopWin != null) {
             sizePopWin.dismiss();
         } else {
@@ -451,9 +451,9 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             visitors.add(scope.getSize());
         }
 
-        // The stepper starts at 1, but shuliang keeps its value from any earlier popup until the
-        // stepper is clicked.
+        // The stepper starts at 1 and the first spec is chosen, whatever an earlier popup left.
         trade_sv_1.setTextNum(1);
+        resetChoice();
         trade_sv_1.setOnShoppingClickListener(new ShoppingView.ShoppingClickListener() {
             @Override
             public void onAddClick(int num) {
@@ -508,14 +508,14 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             @Override
             public void onLabelSelectChange(View label, String data, boolean isSelect, int position) {
                 // Deselecting clears selectStr but leaves guigejiag at the last selected spec
-                // price. guigejiag is a field, so it also persists into later popups.
+                // price.
                 selectStr = isSelect ? data : "";
                 if (isSelect) {
                     guigejiag = chanPin.getScope().get(position).getPrice();
                     // The total is recomputed from the current quantity times the chosen spec's
-                    // integer price. For example, quantity 2 and "8.9" give 16. money is not
-                    // updated until the stepper is used again.
+                    // integer price. For example, quantity 2 and "8.9" give 16.
                     jiagess.setText("￥" + String.valueOf(shuliang * Integer.valueOf(chanPin.getScope().get(position).getPrice().split("\\.")[0])));
+                    money = String.valueOf(shuliang * Integer.valueOf(guigejiag.split("\\.")[0]));
                 }
 
             }
@@ -541,6 +541,15 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                 sizePopWin.dismiss();
             }
         });
+    }
+
+    /** A popup opens on the first spec at its price, with a quantity of 1. */
+    private void resetChoice() {
+        shuliang = 1;
+        gouwucheshuliang = 1;
+        guigejiag = "0";
+        money = chanPin.getPrice();
+        selectStr = chanPin.getScope().get(0).getSize();
     }
 
     /**
@@ -583,6 +592,8 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
         }
 
         trade_sv_1.setTextNum(1);
+        resetChoice();
+        sizePopWin = null;
         // 添加监听器
         trade_sv_1.setOnShoppingClickListener(new ShoppingView.ShoppingClickListener() {
             @Override
@@ -638,9 +649,8 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                 selectStr = isSelect ? data : "";
                 if (isSelect) {
                     guigejiag = chanPin.getScope().get(position).getPrice();
-                    // The shown total uses gouwucheshuliang, which can hold a value from an
-                    // earlier buy-now popup.
                     jiagess.setText("￥" + String.valueOf(gouwucheshuliang * Integer.valueOf(chanPin.getScope().get(position).getPrice().split("\\.")[0])));
+                    money = String.valueOf(gouwucheshuliang * Integer.valueOf(guigejiag.split("\\.")[0]));
                 }
             }
         });

@@ -112,8 +112,8 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
     @BindView(R.id.iv_dang)
     ImageView ivDang;
     /**
-     * Never set to true in the shown code, so a permission grant in onRequestPermissionsResult
-     * does not start a call.
+     * Set once a call is confirmed, so a permission granted afterwards in
+     * onRequestPermissionsResult starts that call.
      */
     private boolean phoneClicked = false;
     private boolean ispermissionstorage = false;
@@ -357,6 +357,7 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                phoneClicked = true;
                                 List<String> addPermissionlist = PermissionsUtils.with(context).addPermission(Manifest.permission.CALL_PHONE).initPermission();
                                 // The permission counts as held when the list of still-missing
                                 // permissions is empty or leaves out CALL_PHONE.

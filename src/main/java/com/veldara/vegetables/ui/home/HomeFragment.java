@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private QiYeDuanFragment qiYeDuanFragment;
     private List<Fragment> fragments = new ArrayList<>();
     //1是企业2是合作社
-    private String type = "1";
+    private String type = "2";
     GongGao gongGao;
 
     @Override

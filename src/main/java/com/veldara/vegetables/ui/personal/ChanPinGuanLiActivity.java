@@ -107,9 +107,9 @@ public class ChanPinGuanLiActivity extends BaseActivity<ChanpinGuanLiPresenter> 
                     homeAdapter.replaceData(newsList);
                 } else {
                     for (int i = 0; i < newsList.size(); i++) {
-                        // A row is queued when isFlag() is false. The row checkboxes and the
-                        // select-all box both write this same flag.
-                        if (!newsList.get(i).isFlag()) {
+                        // A row is queued when it is checked (isFlag()). The row checkboxes and
+                        // the select-all box both write this same flag.
+                        if (newsList.get(i).isFlag()) {
                             idList.add(newsList.get(i).getGood_id()+"");
                         }
                     }

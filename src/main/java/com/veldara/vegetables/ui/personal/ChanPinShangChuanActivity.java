@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -364,10 +365,10 @@ public class ChanPinShangChuanActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // onResume runs after onActivityResult, so the values stored by the description screen
-        // overwrite the ones just read from its result. Missing keys reset content and img to "",
-        // which also clears the values loaded in edit mode.
-        content = (String) SPUtils.get(context, "CHAN_PIN_TU_WEN_CONTENT", "");
-        img = (String) SPUtils.get(context, "CHAN_PIN_TU_WEN_IMG", "");
+        // overwrite the ones just read from its result. Missing keys keep content and img, so the
+        // values loaded in edit mode survive a return from the picture picker.
+        content = (String) SPUtils.get(context, "CHAN_PIN_TU_WEN_CONTENT", content);
+        img = (String) SPUtils.get(context, "CHAN_PIN_TU_WEN_IMG", img);
     }
 
     @Override
@@ -435,6 +436,9 @@ public class ChanPinShangChuanActivity extends BaseActivity {
      * 获取图库的照片
      */
     private void selectPic(int num) {
+        // A permission granted before this screen opened sends no answer to
+        // onRequestPermissionsResult, so it is checked here too.
+        ispermissionstorage = ispermissionstorage || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (ispermissionstorage) {
             Intent intent = new Intent();
             intent.setType("image/*");
@@ -709,10 +713,9 @@ public class ChanPinShangChuanActivity extends BaseActivity {
             EditText guige = childAt.findViewById(R.id.guige);
             ChanPin.ScopeBean bean = new ChanPin.ScopeBean();
             bean.setPrice(editText.getText().toString());
-            // Each spec row's stock count goes through Integer.parseInt, so an empty or
-            // non-numeric value throws NumberFormatException. uploadData only catches
-            // JSONException, so that exception is not caught there.
-            bean.setRepertory(Integer.parseInt(editText1.getText().toString()));
+            // An empty stock counts as 0, so a row left empty reaches the size check.
+            String stock = editText1.getText().toString();
+            bean.setRepertory(TextUtils.isEmpty(stock) ? 0 : Integer.parseInt(stock));
             bean.setSize(guige.getText().toString());
             scopeBeanList.add(bean);
         }

@@ -18,8 +18,9 @@ import com.veni.tools.widget.TitleView;
 
 /**
  * Fingerprint check that MainActivity opens before the personal tab while "FingerprintKey"+uid is
- * set. A fingerprint sensor is a device, so this stand-in verifies on the button; success writes
- * "FingerprintOK"+uid, which MainActivity reads as "verified".
+ * set. A fingerprint sensor is a device, so this stand-in takes the button for a matching touch
+ * while a fingerprint lock is set ("FingerprintKey"+uid); success writes "FingerprintOK"+uid, which
+ * MainActivity reads as "verified".
  */
 public class FingerprintLockActivity extends BaseActivity {
 
@@ -72,7 +73,12 @@ public class FingerprintLockActivity extends BaseActivity {
             ToastTool.error("请先登录");
             return;
         }
-        ACache.get(context).put("FingerprintOK" + userBean.getId(), "1", OK_SAVE_TIME);
+        ACache cache = ACache.get(context);
+        if (cache.getAsString("FingerprintKey" + userBean.getId()) == null) {
+            ToastTool.error("未开启指纹锁");
+            return;
+        }
+        cache.put("FingerprintOK" + userBean.getId(), "1", OK_SAVE_TIME);
         ToastTool.info("验证成功");
         finish();
     }

@@ -57,6 +57,7 @@ public class MyChanPinActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.wodeyue:
                 Intent wodeyue = new Intent(MyChanPinActivity.this, MyDeYuEActivity.class);
+                startActivity(wodeyue);
                 break;
             case R.id.shangchuanchanpin:
                 Intent shangchuan = new Intent(MyChanPinActivity.this, ChanPinShangChuanActivity.class);

@@ -79,7 +79,7 @@ public class MyDeYuEActivity extends BaseActivity<WoDeYuEPresenter> implements W
 
     @Override
     public void initPresenter() {
-
+        mPresenter.setVM(this);
     }
 
 

@@ -157,9 +157,9 @@ public class WoDeHeTongActivity extends BaseActivity {
                         // as granted when it is empty or lacks WRITE_EXTERNAL_STORAGE.
                         ispermissionstorage = DataUtils.isEmpty(permission) || !permission.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (ispermissionstorage) {
-                            // The item path is appended to the fixed host, so the saved file name
-                            // is whatever follows the path's last slash.
-                            download("https://app-server.example/" + item.getPath());
+                            // The item path is appended to the backend's base URL, so the saved file
+                            // name is whatever follows the path's last slash.
+                            download(System.getProperty(HttpManager.BASE_URL_PROPERTY, HttpManager.DEFAULT_BASE_URL) + item.getPath());
                         } else {
                             PermissionsUtils.with(context)
                                     .addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).initPermission();

@@ -222,12 +222,11 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter> implements S
 
             }
 
-            // Fires a request on every keystroke with the current page, not page 1, and without
-            // re-enabling load-more.
+            // Every keystroke restarts the list at page 1 for the new text.
             @Override
             public void afterTextChanged(Editable s) {
                 cont = s.toString();
-                mPresenter.getWangYiNews(page, cont);
+                viewOnRefresh();
             }
         });
     }

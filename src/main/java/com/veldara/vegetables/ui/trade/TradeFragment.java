@@ -79,7 +79,7 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
      * The meaning of ifEdit is the reverse of its name. When it is true, the checkout bar is
      * shown; when it is false, the delete bar is shown.
      */
-    boolean ifEdit = false;
+    boolean ifEdit = true;
     boolean jisuan = false;
 
     public void ShowLogin() {

@@ -12,6 +12,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.base.BaseActivity;
 import com.veldara.vegetables.ui.zxing.android.CaptureActivity;
@@ -20,11 +25,12 @@ import com.veni.tools.util.ToastTool;
 import com.veni.tools.widget.TitleView;
 import com.veni.tools.widget.ticker.TickerView;
 
-import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Code tools: the scan row opens CaptureActivity; the two create buttons draw the typed text as a
- * square dot code or a bar code into qrcode_create_codeiv. The tickers count scans and codes made
+ * QR code or a Code 128 bar code into qrcode_create_codeiv. The tickers count scans and codes made
  * (kept in SPUtils).
  */
 public class QRCodeActivity extends BaseActivity {
@@ -75,9 +81,13 @@ public class QRCodeActivity extends BaseActivity {
                     ToastTool.error("请输入要生成的内容");
                     return;
                 }
-                byte[] data = text.getBytes(Charset.forName("UTF-8"));
                 boolean qr = view.getId() == R.id.qrcode_create_qr;
-                qrcodeCreateCodeiv.setImageBitmap(qr ? squareCode(data) : barCode(data));
+                Bitmap code = encode(text, qr);
+                if (code == null) {
+                    ToastTool.error("条形码只能包含英文字母、数字和符号");
+                    return;
+                }
+                qrcodeCreateCodeiv.setImageBitmap(code);
                 qrcodeCreateCodetip.setText((qr ? "二维码：" : "条形码：") + text);
                 qrcodeCreateCount.setText(String.valueOf(addCount(KEY_CREATE_COUNT)));
                 break;
@@ -94,67 +104,28 @@ public class QRCodeActivity extends BaseActivity {
         return count;
     }
 
-    private static boolean bit(byte[] data, int i) {
-        return (data[i / 8] >> (7 - i % 8) & 1) == 1;
-    }
-
     /**
-     * The bits of data, most significant first, row by row in the smallest square that holds them;
-     * a set bit is a black cell. Cells are 8 px, with a 2-cell white border.
+     * The text as a QR code (UTF-8) or a Code 128 bar code; null when the bar code cannot hold it
+     * (Code 128 takes ASCII only).
      */
-    static Bitmap squareCode(byte[] data) {
-        int bits = data.length * 8;
-        int side = (int) Math.ceil(Math.sqrt(bits));
-        int cell = 8;
-        int size = (side + 4) * cell;
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        for (int i = 0; i < bits; i++) {
-            if (bit(data, i)) {
-                int x = (i % side + 2) * cell;
-                int y = (i / side + 2) * cell;
-                for (int dy = 0; dy < cell; dy++) {
-                    for (int dx = 0; dx < cell; dx++) {
-                        bitmap.setPixel(x + dx, y + dy, Color.BLACK);
-                    }
-                }
+    static Bitmap encode(String text, boolean qr) {
+        Map<EncodeHintType, Object> hints = new HashMap<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        BitMatrix matrix;
+        try {
+            matrix = new MultiFormatWriter().encode(text, qr ? BarcodeFormat.QR_CODE : BarcodeFormat.CODE_128,
+                    qr ? 400 : 600, qr ? 400 : 200, hints);
+        } catch (WriterException | IllegalArgumentException e) {
+            return null;
+        }
+        int w = matrix.getWidth();
+        int h = matrix.getHeight();
+        int[] pixels = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
-        return bitmap;
-    }
-
-    /**
-     * The bits of data as bars 3 px wide (black for 1), between "101" guards, with a 10-bar
-     * white margin on each side; 120 px high.
-     */
-    static Bitmap barCode(byte[] data) {
-        int bits = data.length * 8;
-        int bar = 3;
-        int margin = 10;
-        int bars = margin + 3 + bits + 3 + margin;
-        int height = 120;
-        Bitmap bitmap = Bitmap.createBitmap(bars * bar, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        for (int b = 0; b < bars; b++) {
-            int i = b - margin;
-            boolean black;
-            if (i < 0 || i >= bits + 6) {
-                black = false;
-            } else if (i < 3) {
-                black = i != 1;
-            } else if (i >= bits + 3) {
-                black = i - bits - 3 != 1;
-            } else {
-                black = bit(data, i - 3);
-            }
-            if (black) {
-                for (int y = 0; y < height; y++) {
-                    for (int dx = 0; dx < bar; dx++) {
-                        bitmap.setPixel(b * bar + dx, y, Color.BLACK);
-                    }
-                }
-            }
-        }
-        return bitmap;
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
     }
 }

@@ -1,25 +1,32 @@
 package com.veldara.vegetables.ui.home;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.ServerTestBase;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import static com.veldara.vegetables.ui.home.Screens.emptyText;
+import static com.veldara.vegetables.ui.home.Screens.emptyView;
+import static com.veldara.vegetables.ui.home.Screens.fragment;
+import static com.veldara.vegetables.ui.home.Screens.pullDown;
+import static com.veldara.vegetables.ui.home.Screens.pullUpFollows;
+import static com.veldara.vegetables.ui.home.Screens.row;
+import static com.veldara.vegetables.ui.home.Screens.scrollToEnd;
+import static com.veldara.vegetables.ui.home.Screens.show;
+import static com.veldara.vegetables.ui.home.Screens.tap;
+import static com.veldara.vegetables.ui.home.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends ServerTestBase {
@@ -29,59 +36,99 @@ public class HomeTest extends ServerTestBase {
         return "src/test/resources/home-data.json";
     }
 
+    private MainActivity main;
+    private HomeFragment home;
+
+    private void startHome() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        show(main);
+        home = fragment(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
+    }
+
+    private RecyclerView list(Class<? extends Fragment> tab) {
+        return fragment(home.getChildFragmentManager().getFragments(), tab).getView().findViewById(R.id.home_recycler_view);
+    }
+
+    private void tapTab(int i) {
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(i).performClick();
+        show(main);
+    }
+
     @Test
     public void homeShowsNoticeAndPagesCooperativesAndEnterprises() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        show(main);
-        HomeFragment home = fragment(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
-        TextView notice = main.findViewById(R.id.gonggaocontent);
-        System.out.println("NOTICE " + notice.getText());
+        startHome();
+        assertEquals("蔬菜交易平台正式上线，欢迎合作社与企业入驻。", ((TextView) main.findViewById(R.id.gonggaocontent)).getText().toString());
         main.findViewById(R.id.gonggao).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        System.out.println("OPEN " + open);
+        GongGaoActivity notice = Robolectric.buildActivity(GongGaoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("平台上线公告", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+        assertEquals("2024-03-01 10:00:00", ((TextView) notice.findViewById(R.id.time)).getText().toString());
+        assertEquals("蔬菜交易平台正式上线，欢迎合作社与企业入驻。", ((TextView) notice.findViewById(R.id.content)).getText().toString());
 
-        HeZuoSheFragment coops = fragment(home.getChildFragmentManager().getFragments(), HeZuoSheFragment.class);
-        RecyclerView list = coops.getView().findViewById(R.id.home_recycler_view);
-        System.out.println("COOPS " + list.getAdapter().getItemCount());
-        loadMore(main, list);
-        System.out.println("COOPS2 " + list.getAdapter().getItemCount());
-        pull((SmartRefreshLayout) coops.getView().findViewById(R.id.home_smart_refresh_layout), 300);
+        pages(list(HeZuoSheFragment.class), "绿野果蔬专业合作社", "第21蔬菜合作社");
+        tapTab(1);
+        pages(list(QiYeDuanFragment.class), "第22农业有限公司", "第42农业有限公司");
+    }
+
+    /** 21 companies of the tab's type: 20, then the short page of 1 ends paging until a refresh. */
+    private void pages(RecyclerView list, String first, String last) {
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(first, text(row(list, 0), R.id.home_item_title));
+        scrollToEnd(list);
+        assertEquals(21, list.getAdapter().getItemCount());
+        assertEquals(last, text(row(list, 20), R.id.home_item_title));
+        assertFalse(pullUpFollows(list));
+        pullDown(list);
+        assertEquals(20, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        assertEquals(21, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchFiltersCooperativesByName() {
+        startHome();
+        HomeSouSuoActivity search = openSearch();
+        RecyclerView list = search.findViewById(R.id.home_recycler_view);
+        assertEquals(20, list.getAdapter().getItemCount());
+        type(search, "茶叶");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("青山茶叶合作社", text(row(list, 0), R.id.home_item_title));
+    }
+
+    @Test
+    public void searchFromTheEnterpriseTabFindsOnlyEnterprises() {
+        startHome();
+        tapTab(1);
+        HomeSouSuoActivity search = openSearch();
+        RecyclerView list = search.findViewById(R.id.home_recycler_view);
+        assertEquals("第22农业有限公司", text(row(list, 0), R.id.home_item_title));
+        type(search, "茶叶");
+        assertEquals("暂无数据", emptyText(list));
+    }
+
+    @Test
+    public void unreachableServerShowsErrorAndEmptyViewThatRetries() {
+        String server = System.getProperty(HttpManager.BASE_URL_PROPERTY);
+        System.setProperty(HttpManager.BASE_URL_PROPERTY, "http://localhost:1/");
+        startHome();
+        RecyclerView list = list(HeZuoSheFragment.class);
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂无数据", emptyText(list));
+
+        System.setProperty(HttpManager.BASE_URL_PROPERTY, server);
+        tap(emptyView(list));
         show(main);
-        System.out.println("COOPS3 " + list.getAdapter().getItemCount());
-        System.out.println("ROW " + ((TextView) row(list, 0).findViewById(R.id.home_item_title)).getText());
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
-    static <T> T fragment(java.util.List<Fragment> all, Class<T> type) {
-        for (Fragment f : all) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type);
+    private HomeSouSuoActivity openSearch() {
+        main.findViewById(R.id.sousuo).performClick();
+        HomeSouSuoActivity search = Robolectric.buildActivity(HomeSouSuoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        show(search);
+        return search;
     }
 
-    static void show(Activity a) {
-        for (int i = 0; i < 3; i++) {
-            View root = a.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            idle();
-        }
-    }
-
-    static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        show((Activity) list.getContext());
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static void loadMore(Activity a, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        show(a);
-    }
-
-    static void pull(View v, int dy) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 500 + dy / 2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
+    private static void type(HomeSouSuoActivity search, String text) {
+        ((EditText) search.findViewById(R.id.jingyingyewu)).setText(text);
+        show(search);
     }
 }

@@ -1,8 +1,8 @@
 package com.veldara.vegetables.ui.personal;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.veldara.vegetables.ServerTestBase;
@@ -18,8 +18,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account tests' data (users 1 verified seller, 2 unverified buyer, 3 under review; a newer
- * version 2 whose apk the server serves) and what they share: reading the SMS the server prints.
+ * The account tests' data (users 1 verified seller, 2 unverified buyer, 3 under review) and what
+ * they share: reading the SMS the server prints, typing, tapping, the started screens and dialogs.
  */
 public abstract class AccountTestBase extends ServerTestBase {
 
@@ -52,20 +52,24 @@ public abstract class AccountTestBase extends ServerTestBase {
         idle();
     }
 
-    /** The class of the next activity the given one started, or null. */
+    /** The next activity the given one started, or null. */
     public static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** The title of the latest AlertDialog shown. */
+    public static String dialogTitle() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+    }
+
     /** The message of the latest AlertDialog shown. */
     public static String dialogMessage() {
-        return ShadowAlertDialog.getLatestAlertDialog() == null ? null
-                : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** Taps the left (confirm) button of the latest AlertDialog. */
     public static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 }

@@ -31,21 +31,21 @@ public class CollectionsTest extends PersonalListsTestBase {
 
         View company = onlyRow(activity, 0);
         assertEquals("青山茶叶合作社", text(company, R.id.home_item_title));
-        company.findViewById(R.id.home_item_ll).performClick();
+        tap(company.findViewById(R.id.home_item_ll));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(HeZuoSheDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("id"));
 
         View product = onlyRow(activity, 1);
         assertEquals("寿光水果黄瓜", text(product, R.id.home_item_title));
-        product.findViewById(R.id.home_item_ll).performClick();
+        tap(product.findViewById(R.id.home_item_ll));
         detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChanPinDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("id", 0));
 
         View subject = onlyRow(activity, 2);
         assertEquals("如何挑选好苹果", text(subject, R.id.title));
-        subject.findViewById(R.id.home_item_ll).performClick();
+        tap(subject.findViewById(R.id.home_item_ll));
         detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubjectDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("id"));
@@ -62,7 +62,7 @@ public class CollectionsTest extends PersonalListsTestBase {
     /** Taps tab i and gives the one row of its list. */
     private static View onlyRow(MyCollectActivity activity, int tab) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tablayout)).getChildAt(0);
-        tabs.getChildAt(tab).performClick();
+        tap(tabs.getChildAt(tab));
         idle();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(tab, pager.getCurrentItem());

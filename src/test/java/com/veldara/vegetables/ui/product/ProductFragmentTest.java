@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductFragmentTest extends ShopTestBase {
 
     private static String title(MainActivity main, RecyclerView list, int i) {
-        return ((TextView) row(main, list, i).findViewById(R.id.home_item_title)).getText().toString();
+        return ((TextView) row(list, i).findViewById(R.id.home_item_title)).getText().toString();
     }
 
     @Test
@@ -32,31 +32,30 @@ public class ProductFragmentTest extends ShopTestBase {
         RecyclerView classes = tab.findViewById(R.id.class_recycler_view);
         RecyclerView products = tab.findViewById(R.id.home_recycler_view);
 
-        assertEquals("蔬菜", ((TextView) row(main, classes, 0).findViewById(R.id.class_name)).getText().toString());
+        assertEquals("蔬菜", ((TextView) row(classes, 0).findViewById(R.id.class_name)).getText().toString());
         assertEquals(2, products.getAdapter().getItemCount());
         assertEquals("寿光水果黄瓜", title(main, products, 0));
-        assertEquals("￥19.90", ((TextView) row(main, products, 0).findViewById(R.id.home_item_dizhi)).getText().toString());
-        assertEquals("销量:35   库存:180", ((TextView) row(main, products, 0).findViewById(R.id.home_item_gongneng)).getText().toString());
+        assertEquals("￥19.90", ((TextView) row(products, 0).findViewById(R.id.home_item_dizhi)).getText().toString());
+        assertEquals("销量:35   库存:180", ((TextView) row(products, 0).findViewById(R.id.home_item_gongneng)).getText().toString());
 
-        row(main, classes, 1).performClick();
+        tap(row(classes, 1));
         assertEquals(20, products.getAdapter().getItemCount());
-        row(main, products, 19);
-        idle();
+        row(products, 19);
         assertEquals(21, products.getAdapter().getItemCount());
         assertEquals("洛川苹果21号", title(main, products, 20));
 
-        row(main, classes, 0).performClick();
-        row(main, products, 1).findViewById(R.id.shoucang).performClick();
+        tap(row(classes, 0));
+        tap(row(products, 1).findViewById(R.id.shoucang));
         assertEquals(1, api().collectChanPin(new HashMap<>()).blockingFirst().size());
-        row(main, products, 1).findViewById(R.id.shoucang).performClick();
+        tap(row(products, 1).findViewById(R.id.shoucang));
         assertEquals(0, api().collectChanPin(new HashMap<>()).blockingFirst().size());
 
-        row(main, products, 0).performClick();
+        tap(row(products, 0));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ChanPinDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("id", 0));
 
-        tab.findViewById(R.id.sousuo).performClick();
+        tap(tab.findViewById(R.id.sousuo));
         Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals(1, search.getIntExtra("pid", 0));
         ProductSouSuoActivity sou = Robolectric.buildActivity(ProductSouSuoActivity.class, search).setup().get();

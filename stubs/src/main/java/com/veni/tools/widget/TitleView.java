@@ -33,17 +33,17 @@ public class TitleView extends RelativeLayout {
         left = text("\u2039", 28);
         left.setPadding(pad, 0, pad, 0);
         left.setOnClickListener(v -> finishHost());
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         lp.addRule(ALIGN_PARENT_LEFT);
         addView(left, lp);
         title = text("", 18);
-        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         lp.addRule(CENTER_IN_PARENT);
         addView(title, lp);
         right = text("", 15);
         right.setPadding(pad, 0, pad, 0);
         right.setVisibility(GONE);
-        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         lp.addRule(ALIGN_PARENT_RIGHT);
         addView(right, lp);
     }

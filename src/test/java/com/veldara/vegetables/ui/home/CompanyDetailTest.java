@@ -1,0 +1,152 @@
+package com.veldara.vegetables.ui.home;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.veldara.vegetables.R;
+import com.veldara.vegetables.ServerTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static com.veldara.vegetables.ui.home.Screens.row;
+import static com.veldara.vegetables.ui.home.Screens.show;
+import static com.veldara.vegetables.ui.home.Screens.tap;
+import static com.veldara.vegetables.ui.home.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CompanyDetailTest extends ServerTestBase {
+
+    @Override
+    protected String dataFile() {
+        return "src/test/resources/home-data.json";
+    }
+
+    /** Opens the first cooperative from the company search, as the home tab's search does. */
+    private Intent firstCooperative() {
+        HomeSouSuoActivity search = Robolectric.buildActivity(HomeSouSuoActivity.class,
+                new Intent().putExtra("type", "2")).setup().get();
+        row((RecyclerView) search.findViewById(R.id.home_recycler_view), 0).findViewById(R.id.home_item_ll).performClick();
+        return shadowOf(search).getNextStartedActivity();
+    }
+
+    private HeZuoSheDetailActivity open(Intent intent) {
+        HeZuoSheDetailActivity detail = Robolectric.buildActivity(HeZuoSheDetailActivity.class, intent).setup().get();
+        show(detail);
+        return detail;
+    }
+
+    private static int icon(HeZuoSheDetailActivity detail) {
+        return shadowOf(((ImageView) detail.findViewById(R.id.aixintupian)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static String follow(HeZuoSheDetailActivity detail) {
+        return ((TextView) detail.findViewById(R.id.guanzhu)).getText().toString();
+    }
+
+    @Test
+    public void detailShowsCompanyAndCollectsFollowsSharesCallsAndLeadsOn() {
+        loginAs("buyer-token");
+        Intent intent = firstCooperative();
+        HeZuoSheDetailActivity detail = open(intent);
+        assertEquals("绿野果蔬专业合作社", ((TextView) detail.findViewById(R.id.gongsimingzi)).getText().toString());
+        assertEquals("0536-5200001", ((TextView) detail.findViewById(R.id.dianhua)).getText().toString());
+        assertEquals("129", ((TextView) detail.findViewById(R.id.guankanrenshu)).getText().toString());
+        assertEquals(R.mipmap.shoucangno, icon(detail));
+        assertEquals("+关注", follow(detail));
+
+        detail.findViewById(R.id.xihuang).performClick();
+        detail.findViewById(R.id.guanzhu).performClick();
+        assertEquals(R.mipmap.shoucangs, icon(detail));
+        assertEquals("已关注", follow(detail));
+        HeZuoSheDetailActivity again = open(intent);
+        assertEquals(R.mipmap.shoucangs, icon(again));
+        assertEquals("已关注", follow(again));
+        assertEquals("130", ((TextView) again.findViewById(R.id.guankanrenshu)).getText().toString());
+        again.findViewById(R.id.xihuang).performClick();
+        again.findViewById(R.id.guanzhu).performClick();
+        HeZuoSheDetailActivity third = open(intent);
+        assertEquals(R.mipmap.shoucangno, icon(third));
+        assertEquals("+关注", follow(third));
+
+        tap(detail.findViewById(R.id.fenxiang));
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("detail.html?id=1&type=0"));
+
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(detail.findViewById(R.id.dadianhua));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0536-5200001", call.getDataString());
+
+        detail.findViewById(R.id.tianyancha).performClick();
+        TianYanChaActivity registry = Robolectric.buildActivity(TianYanChaActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("绿野果蔬专业合作社", ((TextView) registry.findViewById(R.id.gongsiming)).getText().toString());
+        assertEquals("李青山", ((TextView) registry.findViewById(R.id.name)).getText().toString());
+        assertEquals("93370783MA3C000001", ((TextView) registry.findViewById(R.id.xinyongma)).getText().toString());
+
+        tap(detail.findViewById(R.id.hezuoshechanpin));
+        HeZuoSheChanPinActivity products = Robolectric.buildActivity(HeZuoSheChanPinActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        show(products);
+        RecyclerView classes = products.findViewById(R.id.class_recycler_view);
+        RecyclerView goods = products.findViewById(R.id.home_recycler_view);
+        assertEquals(2, goods.getAdapter().getItemCount());
+        assertEquals("寿光水果黄瓜", text(row(goods, 0), R.id.home_item_title));
+        row(classes, 1).performClick();
+        show(products);
+        assertEquals(1, goods.getAdapter().getItemCount());
+        assertEquals("寿光甜瓜", text(row(goods, 0), R.id.home_item_title));
+        row(goods, 0).findViewById(R.id.shoucang).performClick();
+        show(products);
+        assertEquals(R.mipmap.shoucangs, shadowOf(((ImageView) row(goods, 0).findViewById(R.id.shoucang)).getDrawable()).getCreatedFromResId());
+        row(goods, 0).findViewById(R.id.home_item_ll).performClick();
+        Intent good = shadowOf(products).getNextStartedActivity();
+        assertEquals(ChanPinDetailActivity.class.getName(), good.getComponent().getClassName());
+        assertEquals(3, good.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void guestCollectAndFollowChangeNothing() {
+        Intent intent = new Intent().putExtra("id", "1");
+        HeZuoSheDetailActivity detail = open(intent);
+        tap(detail.findViewById(R.id.xihuang));
+        tap(detail.findViewById(R.id.guanzhu));
+        assertEquals(R.mipmap.shoucangno, icon(detail));
+        assertEquals("+关注", follow(detail));
+        HeZuoSheDetailActivity again = open(intent);
+        assertEquals(R.mipmap.shoucangno, icon(again));
+        assertEquals("+关注", follow(again));
+    }
+
+    @Test
+    public void callAsksForThePhonePermissionAndDialsOnceGranted() {
+        HeZuoSheDetailActivity detail = open(new Intent().putExtra("id", "1"));
+        tap(detail.findViewById(R.id.dadianhua));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(nextCall(detail));
+
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        detail.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:0536-5200001", nextCall(detail).getDataString());
+    }
+
+    /** The next dialer start among the screens the detail started (the permission prompt is one too). */
+    private static Intent nextCall(HeZuoSheDetailActivity detail) {
+        for (Intent i; (i = shadowOf(detail).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_CALL.equals(i.getAction())) return i;
+        }
+        return null;
+    }
+}
