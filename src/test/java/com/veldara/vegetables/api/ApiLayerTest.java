@@ -7,6 +7,7 @@ import com.veldara.vegetables.ui.home.contract.HeZuoSheContract;
 import com.veldara.vegetables.ui.home.presenter.HeZuoShePresenter;
 import com.veldara.vegetables.ui.personal.contract.PersonalContract;
 import com.veldara.vegetables.ui.personal.presenter.PersonalPresenter;
+import com.veni.tools.base.mvp.BaseView;
 
 import org.junit.Test;
 
@@ -25,12 +26,7 @@ public class ApiLayerTest extends ServerTestBase {
     private String msg;
     private Boolean ok;
 
-    private class Companies implements HeZuoSheContract.View {
-        @Override
-        public void return_NewsData(List<HeZuoShe> list) {
-            data = list;
-        }
-
+    private abstract class Recorder implements BaseView {
         @Override
         public void onErrorSuccess(int c, String m, boolean flag, boolean show) {
             code = c;
@@ -39,17 +35,17 @@ public class ApiLayerTest extends ServerTestBase {
         }
     }
 
-    private class User implements PersonalContract.View {
+    private class Companies extends Recorder implements HeZuoSheContract.View {
+        @Override
+        public void return_NewsData(List<HeZuoShe> list) {
+            data = list;
+        }
+    }
+
+    private class User extends Recorder implements PersonalContract.View {
         @Override
         public void return_NewsData(List<CaiTunUserBean> list) {
             data = list;
-        }
-
-        @Override
-        public void onErrorSuccess(int c, String m, boolean flag, boolean show) {
-            code = c;
-            msg = m;
-            ok = flag;
         }
     }
 

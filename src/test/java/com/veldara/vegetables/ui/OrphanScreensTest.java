@@ -7,11 +7,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,6 +42,11 @@ import org.robolectric.shadows.SensorEventBuilder;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
+import static com.veldara.vegetables.ServerTestBase.idle;
+import static com.veldara.vegetables.ServerTestBase.next;
+import static com.veldara.vegetables.ServerTestBase.tap;
+import static com.veldara.vegetables.ServerTestBase.text;
+import static com.veldara.vegetables.ServerTestBase.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -65,16 +68,6 @@ public class OrphanScreensTest {
     public void user() {
         AppTools.saveUserBean(App.getContext(), "{\"id\":2,\"name\":\"买家\"}");
         cache = ACache.get(App.getContext());
-    }
-
-    /** Clicks a view, then lets ButterKnife's debounce take the next click. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -102,7 +95,7 @@ public class OrphanScreensTest {
     public void patternlockWritesOkOnlyForTheStoredPattern() {
         cache.put("Patternlock2", "0124", 3600);
         PatternlockActivity activity = Robolectric.buildActivity(PatternlockActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         PatternLockView lock = activity.findViewById(R.id.patter_lock_view);
         assertTrue(lock.getWidth() > 0);
 
@@ -161,9 +154,9 @@ public class OrphanScreensTest {
         tap(qr, R.id.qrcode_scaner_ll);
         assertEquals(CaptureActivity.class.getName(), next(qr).getComponent().getClassName());
 
-        ((EditText) qr.findViewById(R.id.qrcode_create_et)).setText("蔬菜 veldara-42");
+        type(qr, R.id.qrcode_create_et, "蔬菜 veldara-42");
         tap(qr, R.id.qrcode_create_qr);
-        assertEquals("二维码：蔬菜 veldara-42", ((TextView) qr.findViewById(R.id.qrcode_create_codetip)).getText().toString());
+        assertEquals("二维码：蔬菜 veldara-42", text(qr, R.id.qrcode_create_codetip));
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.qrcode_create_codeiv)).getDrawable()).getBitmap();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         code.compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -172,7 +165,7 @@ public class OrphanScreensTest {
 
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
         tap(capture, R.id.scaner_code_flash_light_rl);
-        assertEquals("关闭闪光灯", ((TextView) capture.findViewById(R.id.scaner_code_flash_light_tv)).getText().toString());
+        assertEquals("关闭闪光灯", text(capture, R.id.scaner_code_flash_light_tv));
         tap(capture, R.id.scaner_code_album_rl);
         Intent pick = next(capture);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

@@ -28,10 +28,6 @@ public class PatternLockView extends View {
     private float fingerX = -1;
     private float fingerY = -1;
 
-    public PatternLockView(Context context) {
-        this(context, null);
-    }
-
     public PatternLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

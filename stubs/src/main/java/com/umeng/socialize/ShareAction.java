@@ -1,7 +1,7 @@
 // Stand-in for UMeng's com.umeng.socialize.ShareAction: NOT the UMeng share service. open() hands the link
 // to Android's own share sheet (ACTION_SEND text/plain chooser: subject = title, text = title, description
 // and URL on separate lines). The listener gets onStart, then onResult once the sheet is started, or
-// onError when it cannot be. The platform reported is the first of the display list (WEIXIN when empty).
+// onError when it cannot be. The platform reported is the first of the display list.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -16,7 +16,7 @@ public class ShareAction {
 
     private final Activity activity;
     private UMWeb web;
-    private SHARE_MEDIA platform = SHARE_MEDIA.WEIXIN;
+    private SHARE_MEDIA platform;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -29,9 +29,7 @@ public class ShareAction {
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
-        if (list != null && list.length > 0) {
-            platform = list[0];
-        }
+        platform = list[0];
         return this;
     }
 
@@ -41,12 +39,10 @@ public class ShareAction {
     }
 
     public void open() {
-        if (callback != null) {
-            callback.onStart(platform);
-        }
+        callback.onStart(platform);
         StringBuilder text = new StringBuilder();
-        String title = web == null ? null : web.getTitle();
-        for (String part : new String[]{title, web == null ? null : web.getDescription(), web == null ? null : web.getUrl()}) {
+        String title = web.getTitle();
+        for (String part : new String[]{title, web.getDescription(), web.getUrl()}) {
             if (!TextUtils.isEmpty(part)) {
                 text.append(text.length() > 0 ? "\n" : "").append(part);
             }
@@ -57,13 +53,9 @@ public class ShareAction {
         }
         try {
             activity.startActivity(Intent.createChooser(send, title));
-            if (callback != null) {
-                callback.onResult(platform);
-            }
+            callback.onResult(platform);
         } catch (ActivityNotFoundException e) {
-            if (callback != null) {
-                callback.onError(platform, e);
-            }
+            callback.onError(platform, e);
         }
     }
 }

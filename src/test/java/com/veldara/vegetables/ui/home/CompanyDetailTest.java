@@ -1,24 +1,16 @@
 package com.veldara.vegetables.ui.home;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.ServerTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import static com.veldara.vegetables.ui.home.Screens.row;
-import static com.veldara.vegetables.ui.home.Screens.show;
-import static com.veldara.vegetables.ui.home.Screens.tap;
-import static com.veldara.vegetables.ui.home.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +28,7 @@ public class CompanyDetailTest extends ServerTestBase {
         HomeSouSuoActivity search = Robolectric.buildActivity(HomeSouSuoActivity.class,
                 new Intent().putExtra("type", "2")).setup().get();
         row((RecyclerView) search.findViewById(R.id.home_recycler_view), 0).findViewById(R.id.home_item_ll).performClick();
-        return shadowOf(search).getNextStartedActivity();
+        return next(search);
     }
 
     private HeZuoSheDetailActivity open(Intent intent) {
@@ -46,11 +38,11 @@ public class CompanyDetailTest extends ServerTestBase {
     }
 
     private static int icon(HeZuoSheDetailActivity detail) {
-        return shadowOf(((ImageView) detail.findViewById(R.id.aixintupian)).getDrawable()).getCreatedFromResId();
+        return icon(detail, R.id.aixintupian);
     }
 
     private static String follow(HeZuoSheDetailActivity detail) {
-        return ((TextView) detail.findViewById(R.id.guanzhu)).getText().toString();
+        return text(detail, R.id.guanzhu);
     }
 
     @Test
@@ -58,9 +50,9 @@ public class CompanyDetailTest extends ServerTestBase {
         loginAs("buyer-token");
         Intent intent = firstCooperative();
         HeZuoSheDetailActivity detail = open(intent);
-        assertEquals("绿野果蔬专业合作社", ((TextView) detail.findViewById(R.id.gongsimingzi)).getText().toString());
-        assertEquals("0536-5200001", ((TextView) detail.findViewById(R.id.dianhua)).getText().toString());
-        assertEquals("129", ((TextView) detail.findViewById(R.id.guankanrenshu)).getText().toString());
+        assertEquals("绿野果蔬专业合作社", text(detail, R.id.gongsimingzi));
+        assertEquals("0536-5200001", text(detail, R.id.dianhua));
+        assertEquals("129", text(detail, R.id.guankanrenshu));
         assertEquals(R.mipmap.shoucangno, icon(detail));
         assertEquals("+关注", follow(detail));
 
@@ -71,7 +63,7 @@ public class CompanyDetailTest extends ServerTestBase {
         HeZuoSheDetailActivity again = open(intent);
         assertEquals(R.mipmap.shoucangs, icon(again));
         assertEquals("已关注", follow(again));
-        assertEquals("130", ((TextView) again.findViewById(R.id.guankanrenshu)).getText().toString());
+        assertEquals("130", text(again, R.id.guankanrenshu));
         again.findViewById(R.id.xihuang).performClick();
         again.findViewById(R.id.guanzhu).performClick();
         HeZuoSheDetailActivity third = open(intent);
@@ -79,24 +71,23 @@ public class CompanyDetailTest extends ServerTestBase {
         assertEquals("+关注", follow(third));
 
         tap(detail.findViewById(R.id.fenxiang));
-        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = next(detail).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("detail.html?id=1&type=0"));
 
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(detail.findViewById(R.id.dadianhua));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        Intent call = shadowOf(detail).getNextStartedActivity();
+        confirm();
+        Intent call = next(detail);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0536-5200001", call.getDataString());
 
         detail.findViewById(R.id.tianyancha).performClick();
-        TianYanChaActivity registry = Robolectric.buildActivity(TianYanChaActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        assertEquals("绿野果蔬专业合作社", ((TextView) registry.findViewById(R.id.gongsiming)).getText().toString());
-        assertEquals("李青山", ((TextView) registry.findViewById(R.id.name)).getText().toString());
-        assertEquals("93370783MA3C000001", ((TextView) registry.findViewById(R.id.xinyongma)).getText().toString());
+        TianYanChaActivity registry = Robolectric.buildActivity(TianYanChaActivity.class, next(detail)).setup().get();
+        assertEquals("绿野果蔬专业合作社", text(registry, R.id.gongsiming));
+        assertEquals("李青山", text(registry, R.id.name));
+        assertEquals("93370783MA3C000001", text(registry, R.id.xinyongma));
 
-        tap(detail.findViewById(R.id.hezuoshechanpin));
-        HeZuoSheChanPinActivity products = Robolectric.buildActivity(HeZuoSheChanPinActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        HeZuoSheChanPinActivity products = open(detail, R.id.hezuoshechanpin, HeZuoSheChanPinActivity.class);
         show(products);
         RecyclerView classes = products.findViewById(R.id.class_recycler_view);
         RecyclerView goods = products.findViewById(R.id.home_recycler_view);
@@ -108,9 +99,9 @@ public class CompanyDetailTest extends ServerTestBase {
         assertEquals("寿光甜瓜", text(row(goods, 0), R.id.home_item_title));
         row(goods, 0).findViewById(R.id.shoucang).performClick();
         show(products);
-        assertEquals(R.mipmap.shoucangs, shadowOf(((ImageView) row(goods, 0).findViewById(R.id.shoucang)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.shoucangs, icon(row(goods, 0), R.id.shoucang));
         row(goods, 0).findViewById(R.id.home_item_ll).performClick();
-        Intent good = shadowOf(products).getNextStartedActivity();
+        Intent good = next(products);
         assertEquals(ChanPinDetailActivity.class.getName(), good.getComponent().getClassName());
         assertEquals(3, good.getIntExtra("id", 0));
     }
@@ -132,7 +123,7 @@ public class CompanyDetailTest extends ServerTestBase {
     public void callAsksForThePhonePermissionAndDialsOnceGranted() {
         HeZuoSheDetailActivity detail = open(new Intent().putExtra("id", "1"));
         tap(detail.findViewById(R.id.dadianhua));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(nextCall(detail));
 
@@ -144,7 +135,7 @@ public class CompanyDetailTest extends ServerTestBase {
 
     /** The next dialer start among the screens the detail started (the permission prompt is one too). */
     private static Intent nextCall(HeZuoSheDetailActivity detail) {
-        for (Intent i; (i = shadowOf(detail).getNextStartedActivity()) != null; ) {
+        for (Intent i; (i = next(detail)) != null; ) {
             if (Intent.ACTION_CALL.equals(i.getAction())) return i;
         }
         return null;

@@ -3,7 +3,6 @@ package com.veldara.vegetables.ui.home;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.veldara.vegetables.App;
 import com.veldara.vegetables.R;
@@ -34,10 +33,6 @@ public class ConfirmOrderTest extends ShopTestBase {
         return Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static List<DingDan> orders() {
         return api().getOrder(new HashMap<>()).blockingFirst();
     }
@@ -52,7 +47,7 @@ public class ConfirmOrderTest extends ShopTestBase {
         assertEquals("樱桃番茄", text(tomato, R.id.home_item_title));
         assertEquals("X 2", text(tomato, R.id.shuliang));
         assertEquals("￥：50", text(tomato, R.id.zongjia));
-        assertEquals("共2件  合计:￥85", text(a.getWindow().getDecorView(), R.id.dibuzongjia));
+        assertEquals("共2件  合计:￥85", text(a, R.id.dibuzongjia));
 
         tap(a.findViewById(R.id.er));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -62,12 +57,12 @@ public class ConfirmOrderTest extends ShopTestBase {
         assertTrue(addresses.isFinishing());
         assertEquals(17, shadowOf(addresses).getResultCode());
         shadowOf(a).receiveResult(pick.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
-        assertEquals("王小禾", text(a.getWindow().getDecorView(), R.id.name));
-        assertEquals("北京市朝阳区望京街道1号", text(a.getWindow().getDecorView(), R.id.dizhistring));
+        assertEquals("王小禾", text(a, R.id.name));
+        assertEquals("北京市朝阳区望京街道1号", text(a, R.id.dizhistring));
 
         tap(a.findViewById(R.id.feedback_btn));
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MyOrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyOrderActivity.class.getName(), next(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
         List<DingDan> made = orders();
         assertEquals(2, made.size());

@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.ServerTestBase;
@@ -17,17 +16,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.veldara.vegetables.ui.home.Screens.emptyText;
 import static com.veldara.vegetables.ui.home.Screens.emptyView;
-import static com.veldara.vegetables.ui.home.Screens.fragment;
 import static com.veldara.vegetables.ui.home.Screens.pullDown;
 import static com.veldara.vegetables.ui.home.Screens.pullUpFollows;
-import static com.veldara.vegetables.ui.home.Screens.row;
-import static com.veldara.vegetables.ui.home.Screens.scrollToEnd;
-import static com.veldara.vegetables.ui.home.Screens.show;
-import static com.veldara.vegetables.ui.home.Screens.tap;
-import static com.veldara.vegetables.ui.home.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends ServerTestBase {
 
@@ -42,11 +34,11 @@ public class HomeTest extends ServerTestBase {
     private void startHome() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         show(main);
-        home = fragment(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
+        home = fragment(main.getSupportFragmentManager(), HomeFragment.class);
     }
 
     private RecyclerView list(Class<? extends Fragment> tab) {
-        return fragment(home.getChildFragmentManager().getFragments(), tab).getView().findViewById(R.id.home_recycler_view);
+        return fragment(home.getChildFragmentManager(), tab).getView().findViewById(R.id.home_recycler_view);
     }
 
     private void tapTab(int i) {
@@ -57,12 +49,11 @@ public class HomeTest extends ServerTestBase {
     @Test
     public void homeShowsNoticeAndPagesCooperativesAndEnterprises() {
         startHome();
-        assertEquals("蔬菜交易平台正式上线，欢迎合作社与企业入驻。", ((TextView) main.findViewById(R.id.gonggaocontent)).getText().toString());
-        main.findViewById(R.id.gonggao).performClick();
-        GongGaoActivity notice = Robolectric.buildActivity(GongGaoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("平台上线公告", ((TextView) notice.findViewById(R.id.title)).getText().toString());
-        assertEquals("2024-03-01 10:00:00", ((TextView) notice.findViewById(R.id.time)).getText().toString());
-        assertEquals("蔬菜交易平台正式上线，欢迎合作社与企业入驻。", ((TextView) notice.findViewById(R.id.content)).getText().toString());
+        assertEquals("蔬菜交易平台正式上线，欢迎合作社与企业入驻。", text(main, R.id.gonggaocontent));
+        GongGaoActivity notice = open(main, R.id.gonggao, GongGaoActivity.class);
+        assertEquals("平台上线公告", text(notice, R.id.title));
+        assertEquals("2024-03-01 10:00:00", text(notice, R.id.time));
+        assertEquals("蔬菜交易平台正式上线，欢迎合作社与企业入驻。", text(notice, R.id.content));
 
         pages(list(HeZuoSheFragment.class), "绿野果蔬专业合作社", "第21蔬菜合作社");
         tapTab(1);
@@ -121,8 +112,7 @@ public class HomeTest extends ServerTestBase {
     }
 
     private HomeSouSuoActivity openSearch() {
-        main.findViewById(R.id.sousuo).performClick();
-        HomeSouSuoActivity search = Robolectric.buildActivity(HomeSouSuoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        HomeSouSuoActivity search = open(main, R.id.sousuo, HomeSouSuoActivity.class);
         show(search);
         return search;
     }

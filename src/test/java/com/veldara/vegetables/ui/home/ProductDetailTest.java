@@ -1,14 +1,11 @@
 package com.veldara.vegetables.ui.home;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.veldara.vegetables.App;
 import com.veldara.vegetables.R;
@@ -19,7 +16,6 @@ import com.veldara.vegetables.ui.product.ShopTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -39,10 +35,6 @@ public class ProductDetailTest extends ShopTestBase {
         return Robolectric.buildActivity(ChanPinDetailActivity.class, intent).setup().get();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The spec popup that is showing. */
     private static View popup() {
         PopupWindow window = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -55,7 +47,7 @@ public class ProductDetailTest extends ShopTestBase {
     }
 
     private static void tapPlus(View popup) {
-        tap(((ViewGroup) popup.findViewById(R.id.trade_sv_1)).getChildAt(2));
+        tap(stepper(popup, 2));
     }
 
     private static GouWuChe lastLine() {
@@ -67,12 +59,11 @@ public class ProductDetailTest extends ShopTestBase {
     public void showsProductCollectsAddsToCartAndBuysNow() {
         loginBuyer();
         ChanPinDetailActivity a = open(1);
-        View root = a.getWindow().getDecorView();
-        assertEquals("寿光水果黄瓜", text(root, R.id.title));
-        assertEquals("￥19.90", text(root, R.id.jiage));
-        assertEquals("销量：  35", text(root, R.id.xiaoliang));
-        assertEquals("库存： 180", text(root, R.id.kucun));
-        assertEquals("大棚种植，清脆多汁。", text(root, R.id.chanpinwenzi));
+        assertEquals("寿光水果黄瓜", text(a, R.id.title));
+        assertEquals("￥19.90", text(a, R.id.jiage));
+        assertEquals("销量：  35", text(a, R.id.xiaoliang));
+        assertEquals("库存： 180", text(a, R.id.kucun));
+        assertEquals("大棚种植，清脆多汁。", text(a, R.id.chanpinwenzi));
         assertEquals(2, ((BGABanner) a.findViewById(R.id.home_item_banner)).getItemCount());
 
         tap(a.findViewById(R.id.shoucang));
@@ -98,7 +89,7 @@ public class ProductDetailTest extends ShopTestBase {
         GouWuChe bought = lastLine();
         assertEquals("2.5kg", bought.getSize());
         assertEquals(1, bought.getCount());
-        Intent order = shadowOf(a).getNextStartedActivity();
+        Intent order = next(a);
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(Collections.singletonList(bought.getId() + ""), order.getStringArrayListExtra("id"));
         assertEquals("19.90", order.getStringExtra("all"));
@@ -126,7 +117,7 @@ public class ProductDetailTest extends ShopTestBase {
         tap(pop.findViewById(R.id.feedback_btn));
         assertEquals(1, lastLine().getCount());
         assertEquals("5kg", lastLine().getSize());
-        assertEquals("35", shadowOf(a).getNextStartedActivity().getStringExtra("all"));
+        assertEquals("35", next(a).getStringExtra("all"));
     }
 
     @Test
@@ -135,10 +126,9 @@ public class ProductDetailTest extends ShopTestBase {
         tap(a.findViewById(R.id.tianjia));
         tap(popup().findViewById(R.id.feedback_btn));
 
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("立即登录", shadowOf(prompt).getTitle().toString());
-        tap(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("立即登录", dialogTitle());
+        confirm();
+        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
 
@@ -146,15 +136,15 @@ public class ProductDetailTest extends ShopTestBase {
     public void sharesTheLinkAndCallsTheCooperative() {
         ChanPinDetailActivity a = open(1);
         tap(a.findViewById(R.id.fenxiang));
-        Intent share = shadowOf(a).getNextStartedActivity();
+        Intent share = next(a);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         String text = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("寿光水果黄瓜\n") && text.endsWith("detail.html?id=1&type=1"));
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(a.findViewById(R.id.dianhuadibu));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent call = shadowOf(a).getNextStartedActivity();
+        confirm();
+        Intent call = next(a);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0536-5200001", call.getDataString());
     }

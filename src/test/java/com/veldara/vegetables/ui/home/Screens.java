@@ -1,63 +1,20 @@
 package com.veldara.vegetables.ui.home;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.util.List;
+import static com.veldara.vegetables.ServerTestBase.row;
+import static com.veldara.vegetables.ServerTestBase.show;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** What the home and subject tests do to the screens: lay them out, scroll and pull lists, read rows. */
+/** What the home tests do to the lists beyond ServerTestBase's moves: pull them and read their empty view. */
 public final class Screens {
 
     private Screens() {
-    }
-
-    /** Lays the window out at the screen's size and runs what that posts (pager pages, list rows). */
-    public static void show(Activity a) {
-        DisplayMetrics screen = a.getResources().getDisplayMetrics();
-        for (int i = 0; i < 3; i++) {
-            View root = a.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, screen.widthPixels, screen.heightPixels);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Taps a view and lets the click's aftermath run (ButterKnife takes the next click only after that). */
-    public static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static <T> T fragment(List<Fragment> all, Class<T> type) {
-        for (Fragment f : all) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Scrolls row i into sight and gives its view. */
-    public static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        show(activity(list));
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    public static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The list's empty view when it shows one, else null. */
@@ -73,19 +30,13 @@ public final class Screens {
         return empty instanceof ViewGroup ? ((TextView) ((ViewGroup) empty).getChildAt(0)).getText().toString() : null;
     }
 
-    /** Scrolls to the last row, where the list asks for its next page. */
-    public static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        show(activity(list));
-    }
-
     /** Scrolls back to the top and pulls the list down: a refresh. */
     public static void pullDown(RecyclerView list) {
         list.scrollToPosition(0);
-        show(activity(list));
+        show(list.getRootView());
         View refresh = (View) list.getParent();
         drag(refresh, 300, true);
-        show(activity(list));
+        show(list.getRootView());
     }
 
     /** Pulls up at the end of the list and, while holding, tells whether the list follows the finger. */
@@ -106,13 +57,5 @@ public final class Screens {
         if (release) {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
         }
-    }
-
-    private static Activity activity(View v) {
-        Context c = v.getContext();
-        while (!(c instanceof Activity) && c instanceof ContextWrapper) {
-            c = ((ContextWrapper) c).getBaseContext();
-        }
-        return (Activity) c;
     }
 }

@@ -1,13 +1,9 @@
 package com.veldara.vegetables.ui.main;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.veldara.vegetables.ServerTestBase;
@@ -45,18 +41,16 @@ public class AppUpdateTest extends ServerTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("更新提示", shadowOf(ask).getTitle().toString());
-        assertEquals("修复已知问题", shadowOf(ask).getMessage().toString().trim());
+        assertEquals("更新提示", dialogTitle());
+        assertEquals("修复已知问题", dialogMessage().trim());
 
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
 
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
         assertFalse(progress.isShowing());
-        assertEquals(100, progressBar(progress.getWindow().getDecorView()).getProgress());
-        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(100, ((ProgressBar) find(progress.getWindow().getDecorView(), v -> v instanceof ProgressBar)).getProgress());
+        Intent install = next(main);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
@@ -72,7 +66,7 @@ public class AppUpdateTest extends ServerTestBase {
         assertEquals(STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
 
         main.onRequestPermissionsResult(1, new String[]{STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals("更新提示", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("更新提示", dialogTitle());
     }
 
     @Test
@@ -83,20 +77,5 @@ public class AppUpdateTest extends ServerTestBase {
         Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    private static ProgressBar progressBar(View v) {
-        if (v instanceof ProgressBar) {
-            return (ProgressBar) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ProgressBar found = progressBar(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

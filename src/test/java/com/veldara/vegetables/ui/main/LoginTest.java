@@ -1,6 +1,5 @@
 package com.veldara.vegetables.ui.main;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.veldara.vegetables.App;
@@ -25,24 +24,22 @@ public class LoginTest extends AccountTestBase {
 
     private BindPhoneActivity openBindPhone() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.login_phone_btn);
-        Intent intent = next(login);
-        assertEquals(BindPhoneActivity.class.getName(), intent.getComponent().getClassName());
+        BindPhoneActivity bind = open(login, R.id.login_phone_btn, BindPhoneActivity.class);
         assertTrue(login.isFinishing());
-        return Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        return bind;
     }
 
     @Test
     public void phoneAndSmsCodeLogIn() {
         BindPhoneActivity bind = openBindPhone();
         type(bind, R.id.regist_mobile_et, PHONE);
-        String code = smsCode(PHONE, () -> click(bind, R.id.regist_get_captcha));
+        String code = smsCode(PHONE, () -> tap(bind, R.id.regist_get_captcha));
         TextView getCaptcha = bind.findViewById(R.id.regist_get_captcha);
         assertEquals("60s", getCaptcha.getText().toString());
         assertFalse(getCaptcha.isEnabled());
 
         type(bind, R.id.regist_captcha_et, code);
-        click(bind, R.id.regist_btn);
+        tap(bind, R.id.regist_btn);
 
         assertTrue(ShadowToast.showedToast("绑定成功"));
         assertTrue(AppTools.isLogin());
@@ -60,16 +57,16 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void bindRejectsMissingPhoneOrCodeAndAWrongCode() {
         BindPhoneActivity bind = openBindPhone();
-        click(bind, R.id.regist_btn);
+        tap(bind, R.id.regist_btn);
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
 
         type(bind, R.id.regist_mobile_et, PHONE);
-        click(bind, R.id.regist_btn);
+        tap(bind, R.id.regist_btn);
         assertEquals(bind.getString(R.string.input_captcha_tips), ShadowToast.getTextOfLatestToast());
 
-        String code = smsCode(PHONE, () -> click(bind, R.id.regist_get_captcha));
+        String code = smsCode(PHONE, () -> tap(bind, R.id.regist_get_captcha));
         type(bind, R.id.regist_captcha_et, code.equals("999999") ? "999998" : "999999");
-        click(bind, R.id.regist_btn);
+        tap(bind, R.id.regist_btn);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(AppTools.isLogin());
         assertEquals("", SPUtils.get(App.getContext(), "token", "").toString());
@@ -78,7 +75,7 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void noCodeIsSentWithoutAPhoneNumber() {
         BindPhoneActivity bind = openBindPhone();
-        click(bind, R.id.regist_get_captcha);
+        tap(bind, R.id.regist_get_captcha);
         TextView getCaptcha = bind.findViewById(R.id.regist_get_captcha);
         assertEquals("获取验证码", getCaptcha.getText().toString());
         assertTrue(getCaptcha.isEnabled());

@@ -3,8 +3,6 @@ package com.veldara.vegetables.ui.personal;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.ui.home.ConfirmOrderActivity;
@@ -42,13 +40,13 @@ public class AddressesTest extends PersonalListsTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
 
         tap(addresses.findViewById(R.id.feedback_btn));
-        save(shadowOf(addresses).getNextStartedActivity(), "赵一苇", "13800000003", "天津市和平区1号", null);
+        save(next(addresses), "赵一苇", "13800000003", "天津市和平区1号", null);
         listController.pause().resume();
         idle();
         assertEquals(2, list.getAdapter().getItemCount());
 
         tap(row(list, 1).findViewById(R.id.gengduo));
-        save(shadowOf(addresses).getNextStartedActivity(), null, null, "天津市南开区2号", "赵一苇");
+        save(next(addresses), null, null, "天津市南开区2号", "赵一苇");
         listController.pause().resume();
         idle();
         View added = row(list, 1);
@@ -58,9 +56,9 @@ public class AddressesTest extends PersonalListsTestBase {
         assertTrue(addresses.isFinishing());
         assertEquals(17, shadowOf(addresses).getResultCode());
         shadowOf(order).receiveResult(pick.intent, 17, shadowOf(addresses).getResultIntent());
-        assertEquals("赵一苇", ((TextView) order.findViewById(R.id.name)).getText().toString());
-        assertEquals("13800000003", ((TextView) order.findViewById(R.id.phone)).getText().toString());
-        assertEquals("天津市南开区2号", ((TextView) order.findViewById(R.id.dizhistring)).getText().toString());
+        assertEquals("赵一苇", text(order, R.id.name));
+        assertEquals("13800000003", text(order, R.id.phone));
+        assertEquals("天津市南开区2号", text(order, R.id.dizhistring));
     }
 
     @Test
@@ -75,7 +73,7 @@ public class AddressesTest extends PersonalListsTestBase {
         Intent edit = new Intent().putExtra("id", "2");
         form = Robolectric.buildActivity(NewShouHuoDiZhiActivity.class, edit).setup().get();
         idle();
-        assertEquals("", ((EditText) form.findViewById(R.id.dizhi_name)).getText().toString());
+        assertEquals("", text(form, R.id.dizhi_name));
         type(form, "赵一苇", "13800000003", "天津市和平区1号");
         tap(form.findViewById(R.id.dizhi_save_btn));
         assertEquals("不是你的地址", ShadowToast.getTextOfLatestToast());
@@ -87,7 +85,7 @@ public class AddressesTest extends PersonalListsTestBase {
         NewShouHuoDiZhiActivity form = Robolectric.buildActivity(NewShouHuoDiZhiActivity.class, intent).setup().get();
         idle();
         if (shownName != null) {
-            assertEquals(shownName, ((EditText) form.findViewById(R.id.dizhi_name)).getText().toString());
+            assertEquals(shownName, text(form, R.id.dizhi_name));
         }
         type(form, name, phone, address);
         tap(form.findViewById(R.id.dizhi_save_btn));
@@ -96,8 +94,8 @@ public class AddressesTest extends PersonalListsTestBase {
     }
 
     private static void type(NewShouHuoDiZhiActivity form, String name, String phone, String address) {
-        if (name != null) ((EditText) form.findViewById(R.id.dizhi_name)).setText(name);
-        if (phone != null) ((EditText) form.findViewById(R.id.dizhi_phone)).setText(phone);
-        if (address != null) ((EditText) form.findViewById(R.id.dizhi_address)).setText(address);
+        if (name != null) type(form, R.id.dizhi_name, name);
+        if (phone != null) type(form, R.id.dizhi_phone, phone);
+        if (address != null) type(form, R.id.dizhi_address, address);
     }
 }

@@ -1,7 +1,6 @@
 package com.veldara.vegetables.ui.personal;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.veldara.vegetables.R;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class BalanceRefundTest extends PersonalListsTestBase {
 
@@ -18,11 +16,7 @@ public class BalanceRefundTest extends PersonalListsTestBase {
     public void balanceOpensFromMyProductsAndPagesItsRecords() {
         loginAs("seller-token");
         MyChanPinActivity products = Robolectric.buildActivity(MyChanPinActivity.class).setup().get();
-        tap(products.findViewById(R.id.wodeyue));
-        Intent balance = shadowOf(products).getNextStartedActivity();
-        assertEquals(MyDeYuEActivity.class.getName(), balance.getComponent().getClassName());
-
-        assertPages(Robolectric.buildActivity(MyDeYuEActivity.class, balance).setup().get());
+        assertPages(open(products, R.id.wodeyue, MyDeYuEActivity.class));
     }
 
     @Test
@@ -40,10 +34,5 @@ public class BalanceRefundTest extends PersonalListsTestBase {
         assertEquals(23, list.getAdapter().getItemCount());
         scrollToEnd(list);
         assertEquals(23, list.getAdapter().getItemCount());
-    }
-
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollBy(0, 100000);
-        idle();
     }
 }

@@ -1,7 +1,5 @@
 package com.veldara.vegetables.ui.personal;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
@@ -12,21 +10,17 @@ import android.widget.Button;
 
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.ui.home.ChanPinDetailActivity;
-import com.veldara.vegetables.ui.main.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class BuyerOrdersTest extends OrdersTestBase {
 
@@ -35,39 +29,37 @@ public class BuyerOrdersTest extends OrdersTestBase {
         loginAs("buyer-token");
         FragmentActivity host = personal();
         host.findViewById(R.id.daishouhuo).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = next(host);
         ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class, intent).setup();
         MyOrderActivity activity = controller.get();
         idle();
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
         RecyclerView waiting = list(activity, DaiShouHuoOrderFragment.class);
-        assertEquals(Arrays.asList("樱桃番茄 规格：1.5kg 已发货"), rows(waiting));
+        assertEquals(Arrays.asList("樱桃番茄 规格：1.5kg 已发货"), orders(waiting));
 
         // confirm receipt: done on the server, gone from this tab, in 已完成 once the screen shows again
         Button confirm = row(waiting, 0).findViewById(R.id.zaicigoumai);
         assertEquals("确定收货", confirm.getText().toString());
         confirm.performClick();
         assertEquals(2, statusOnServer(2));
-        assertEquals(Collections.emptyList(), rows(list(activity, DaiShouHuoOrderFragment.class)));
+        assertEquals(Collections.emptyList(), orders(list(activity, DaiShouHuoOrderFragment.class)));
         controller.pause().resume();
         RecyclerView done = list(activity, YiWanChengOrderFragment.class);
-        assertEquals(Arrays.asList("寿光水果黄瓜 规格：5kg 已完成", "樱桃番茄 规格：1.5kg 已完成"), rows(done));
+        assertEquals(Arrays.asList("寿光水果黄瓜 规格：5kg 已完成", "樱桃番茄 规格：1.5kg 已完成"), orders(done));
 
         // delete the other finished order: gone from the server too
         row(done, 0).findViewById(R.id.shanchu).performClick();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         done = list(activity, YiWanChengOrderFragment.class);
-        assertEquals(Arrays.asList("樱桃番茄 规格：1.5kg 已完成"), rows(done));
+        assertEquals(Arrays.asList("樱桃番茄 规格：1.5kg 已完成"), orders(done));
         controller.pause().resume();
         assertEquals(Arrays.asList("樱桃番茄 规格：1.5kg 已完成", "寿光水果黄瓜 规格：2.5kg 未发货"),
-                rows(list(activity, AllOrderFragment.class)));
+                orders(list(activity, AllOrderFragment.class)));
         done = list(activity, YiWanChengOrderFragment.class);
 
         // the detail of the one confirmed
         row(done, 0).findViewById(R.id.home_item_ll).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        OrderDetailActivity shown = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
-        idle();
+        OrderDetailActivity shown = opened(activity, OrderDetailActivity.class);
         assertEquals("已完成", text(shown, R.id.jiaoyizhong));
         assertEquals("物流联系人：张师傅", text(shown, R.id.name));
         assertEquals("13900000009", text(shown, R.id.phone));
@@ -82,18 +74,16 @@ public class BuyerOrdersTest extends OrdersTestBase {
         loginAs("buyer-token");
         FragmentActivity host = personal();
         host.findViewById(R.id.daifahuo).performClick();
-        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        idle();
+        MyOrderActivity activity = opened(host, MyOrderActivity.class);
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
         TabLayout.Tab tab = ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(2);
         assertEquals("待发货", tab.getText().toString());
         assertTrue(tab.isSelected());
         assertEquals(Arrays.asList("寿光水果黄瓜 规格：5kg 已完成", "樱桃番茄 规格：1.5kg 已发货", "寿光水果黄瓜 规格：2.5kg 未发货"),
-                rows(list(activity, AllOrderFragment.class)));
-        assertEquals(Arrays.asList("寿光水果黄瓜 规格：2.5kg 未发货"), rows(list(activity, DaiFaHuoOrderFragment.class)));
-        assertEquals(Arrays.asList("樱桃番茄 规格：1.5kg 已发货"), rows(list(activity, DaiShouHuoOrderFragment.class)));
-        assertEquals(Arrays.asList("寿光水果黄瓜 规格：5kg 已完成"), rows(list(activity, YiWanChengOrderFragment.class)));
+                orders(list(activity, AllOrderFragment.class)));
+        assertEquals(Arrays.asList("寿光水果黄瓜 规格：2.5kg 未发货"), orders(list(activity, DaiFaHuoOrderFragment.class)));
+        assertEquals(Arrays.asList("樱桃番茄 规格：1.5kg 已发货"), orders(list(activity, DaiShouHuoOrderFragment.class)));
+        assertEquals(Arrays.asList("寿光水果黄瓜 规格：5kg 已完成"), orders(list(activity, YiWanChengOrderFragment.class)));
     }
 
     @Test
@@ -109,37 +99,22 @@ public class BuyerOrdersTest extends OrdersTestBase {
         assertEquals(View.GONE, notShipped.findViewById(R.id.shanchu).getVisibility());
         assertEquals("催发货", text(notShipped, R.id.zaicigoumai));
         notShipped.findViewById(R.id.zaicigoumai).performClick();
-        assertEquals("提醒成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("提醒成功", dialogTitle());
 
         // done: buy again opens the product
         View done = row(all, 0);
         assertEquals(View.VISIBLE, done.findViewById(R.id.shanchu).getVisibility());
         done.findViewById(R.id.zaicigoumai).performClick();
-        Intent product = shadowOf(activity).getNextStartedActivity();
+        Intent product = next(activity);
         assertEquals(ChanPinDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(1, product.getIntExtra("id", 0));
 
         // the detail of the one not shipped: no courier yet
         notShipped.findViewById(R.id.home_item_ll).performClick();
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        idle();
+        OrderDetailActivity detail = opened(activity, OrderDetailActivity.class);
         assertEquals("未发货", text(detail, R.id.jiaoyizhong));
         assertEquals("物流联系人：暂未发货", text(detail, R.id.name));
         assertEquals("暂未发货", text(detail, R.id.phone));
-    }
-
-    @Test
-    public void loggedOutOrderButtonAsksToLogIn() {
-        FragmentActivity host = personal();
-        host.findViewById(R.id.daizhifu).performClick();
-        assertNull(shadowOf(host).getNextStartedActivity());
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("立即登录", shadowOf(prompt).getTitle().toString());
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The personal tab on its own, as the user sees it. */

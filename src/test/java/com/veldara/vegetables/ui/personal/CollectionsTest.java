@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CollectionsTest extends PersonalListsTestBase {
 
@@ -32,21 +31,21 @@ public class CollectionsTest extends PersonalListsTestBase {
         View company = onlyRow(activity, 0);
         assertEquals("青山茶叶合作社", text(company, R.id.home_item_title));
         tap(company.findViewById(R.id.home_item_ll));
-        Intent detail = shadowOf(activity).getNextStartedActivity();
+        Intent detail = next(activity);
         assertEquals(HeZuoSheDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("id"));
 
         View product = onlyRow(activity, 1);
         assertEquals("寿光水果黄瓜", text(product, R.id.home_item_title));
         tap(product.findViewById(R.id.home_item_ll));
-        detail = shadowOf(activity).getNextStartedActivity();
+        detail = next(activity);
         assertEquals(ChanPinDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("id", 0));
 
         View subject = onlyRow(activity, 2);
         assertEquals("如何挑选好苹果", text(subject, R.id.title));
         tap(subject.findViewById(R.id.home_item_ll));
-        detail = shadowOf(activity).getNextStartedActivity();
+        detail = next(activity);
         assertEquals(SubjectDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("id"));
     }

@@ -1,11 +1,9 @@
 package com.veldara.vegetables.ui.personal;
 
 import android.Manifest;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.veldara.vegetables.R;
-import com.veldara.vegetables.ui.main.MainActivity;
 import com.veni.tools.util.FileUtils;
 
 import org.junit.Before;
@@ -66,18 +64,11 @@ public class ContractsTest extends SellerTestBase {
     }
 
     private WoDeHeTongActivity openContracts() {
-        MainActivity main = personalTab("seller-token");
-        click(main, R.id.wodehetong);
-        return opened(main, WoDeHeTongActivity.class);
+        return open(personalTab("seller-token"), R.id.wodehetong, WoDeHeTongActivity.class);
     }
 
     /** Where the screen puts a downloaded file. */
     private static File saved(String name) {
         return new File(FileUtils.getRootPath() + File.separator + "/downlaod/", name);
-    }
-
-    private static View row(WoDeHeTongActivity a, int i) {
-        layout(a);
-        return ((RecyclerView) a.findViewById(R.id.home_recycler_view)).findViewHolderForAdapterPosition(i).itemView;
     }
 }

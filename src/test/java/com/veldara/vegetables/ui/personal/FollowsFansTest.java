@@ -3,7 +3,6 @@ package com.veldara.vegetables.ui.personal;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.ui.home.HeZuoSheDetailActivity;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class FollowsFansTest extends PersonalListsTestBase {
 
@@ -27,7 +25,7 @@ public class FollowsFansTest extends PersonalListsTestBase {
         View company = row(list, 0);
         assertEquals("绿野果蔬专业合作社", text(company, R.id.home_item_title));
         tap(company.findViewById(R.id.home_item_ll));
-        Intent detail = shadowOf(activity).getNextStartedActivity();
+        Intent detail = next(activity);
         assertEquals(HeZuoSheDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));
     }
@@ -44,14 +42,10 @@ public class FollowsFansTest extends PersonalListsTestBase {
         View fan = row(list, 1);
         assertEquals("赵一苇", text(fan, R.id.name));
         tap(fan.findViewById(R.id.home_item_ll));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MyFanshDetailActivity.class.getName(), intent.getComponent().getClassName());
-
-        MyFanshDetailActivity detail = Robolectric.buildActivity(MyFanshDetailActivity.class, intent).setup().get();
-        idle();
-        assertEquals("赵一苇", ((TextView) detail.findViewById(R.id.name)).getText().toString());
-        assertEquals("青山茶叶合作社", ((TextView) detail.findViewById(R.id.gongsiname)).getText().toString());
-        assertEquals("只买当季菜", ((TextView) detail.findViewById(R.id.qianming_tx)).getText().toString());
-        assertEquals("做餐馆的", ((TextView) detail.findViewById(R.id.jianjie_tx)).getText().toString());
+        MyFanshDetailActivity detail = opened(activity, MyFanshDetailActivity.class);
+        assertEquals("赵一苇", text(detail, R.id.name));
+        assertEquals("青山茶叶合作社", text(detail, R.id.gongsiname));
+        assertEquals("只买当季菜", text(detail, R.id.qianming_tx));
+        assertEquals("做餐馆的", text(detail, R.id.jianjie_tx));
     }
 }

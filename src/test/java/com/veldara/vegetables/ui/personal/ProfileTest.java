@@ -5,10 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.next.easynavigation.view.EasyNavigationBar;
 import com.veldara.vegetables.App;
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.modelbean.CaiTunUserBean;
@@ -34,37 +31,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends AccountTestBase {
 
-    private ActivityController<MainActivity> personalTab() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        EasyNavigationBar bar = main.get().findViewById(R.id.navigationBar);
-        ((ViewGroup) bar.getChildAt(2)).getChildAt(4).performClick();
-        idle();
-        return main;
-    }
-
-    private static <T extends Activity> T open(Activity from, int entry, Class<T> screen) {
-        click(from, entry);
-        Intent intent = next(from);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void avatarNameAreaAndSignAreSavedAndShownInThePersonalTab() throws Exception {
         loginAs("buyer-token");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<MainActivity> main = personalTab();
+        ActivityController<MainActivity> main = mainOnTab(4);
         ChangeDataActivity profile = open(main.get(), R.id.ssss, ChangeDataActivity.class);
         assertEquals("王小禾", text(profile, R.id.regist_captcha_et));
         assertEquals("13800000002", text(profile, R.id.sex));
 
         // the avatar: picked in the gallery, then uploaded
-        click(profile, R.id.setting_touxiang);
+        tap(profile, R.id.setting_touxiang);
         Intent pick = next(profile);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Uri picked = Uri.parse("content://media/external/images/media/7");
@@ -78,7 +55,7 @@ public class ProfileTest extends AccountTestBase {
         type(profile, R.id.regist_captcha_et, "王禾");
         type(profile, R.id.qingming, "只吃当季菜");
         type(profile, R.id.dizhi, "北京市海淀区");
-        click(profile, R.id.feedback_btn);
+        tap(profile, R.id.feedback_btn);
         assertTrue(ShadowToast.showedToast("更新成功"));
         assertTrue(profile.isFinishing());
 
@@ -99,7 +76,7 @@ public class ProfileTest extends AccountTestBase {
     @Test
     public void introIsEditedAndShownBack() {
         loginAs("seller-token");
-        ActivityController<MainActivity> main = personalTab();
+        ActivityController<MainActivity> main = mainOnTab(4);
         ActivityController<GeRenJianJieActivity> intro = Robolectric.buildActivity(GeRenJianJieActivity.class).setup();
         idle();
         assertEquals("种植蔬菜十五年。", text(intro.get(), R.id.jianjie_content));
@@ -107,7 +84,7 @@ public class ProfileTest extends AccountTestBase {
         AddJianJieActivity edit = open(intro.get(), R.id.jianjie_edit_btn, AddJianJieActivity.class);
         assertEquals("种植蔬菜十五年。", text(edit, R.id.goumaixuzhi));
         type(edit, R.id.goumaixuzhi, "种植蔬菜十六年，欢迎来寿光。");
-        click(edit, R.id.baocun_btn);
+        tap(edit, R.id.baocun_btn);
         assertTrue(edit.isFinishing());
 
         intro.pause().resume();
@@ -118,15 +95,15 @@ public class ProfileTest extends AccountTestBase {
     @Test
     public void feedbackIsSentOnlyWithText() {
         loginAs("buyer-token");
-        personalTab();
+        mainOnTab(4);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         YiJianFanKuiActivity feedback = open(settings, R.id.yijian, YiJianFanKuiActivity.class);
-        click(feedback, R.id.regist_btn);
+        tap(feedback, R.id.regist_btn);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
 
         type(feedback, R.id.content_title, "希望增加夜间配送");
-        click(feedback, R.id.regist_btn);
+        tap(feedback, R.id.regist_btn);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
     }

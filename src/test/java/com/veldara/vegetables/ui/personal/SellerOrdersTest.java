@@ -3,7 +3,6 @@ package com.veldara.vegetables.ui.personal;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.veldara.vegetables.R;
 
@@ -18,7 +17,6 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SellerOrdersTest extends OrdersTestBase {
 
@@ -28,29 +26,28 @@ public class SellerOrdersTest extends OrdersTestBase {
         MyChanPinActivity products = Robolectric.buildActivity(MyChanPinActivity.class).setup().get();
         products.findViewById(R.id.dingdanguanli).performClick();
         ActivityController<OrderManageActivity> controller =
-                Robolectric.buildActivity(OrderManageActivity.class, shadowOf(products).getNextStartedActivity()).setup();
+                Robolectric.buildActivity(OrderManageActivity.class, next(products)).setup();
         OrderManageActivity manage = controller.get();
         idle();
-        assertEquals(3, rows(list(manage, AllOrderManageFragment.class)).size());
+        assertEquals(3, orders(list(manage, AllOrderManageFragment.class)).size());
         RecyclerView waiting = list(manage, DaiFaHuoOrderManageFragment.class);
-        assertEquals(Arrays.asList("寿光水果黄瓜 规格：2.5kg 未发货"), rows(waiting));
+        assertEquals(Arrays.asList("寿光水果黄瓜 规格：2.5kg 未发货"), orders(waiting));
 
         row(waiting, 0).findViewById(R.id.zaicigoumai).performClick();
-        FaHuoActivity ship = Robolectric.buildActivity(FaHuoActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
-        idle();
+        FaHuoActivity ship = opened(manage, FaHuoActivity.class);
         assertEquals("王小禾", text(ship, R.id.name));
         assertEquals("北京市朝阳区望京街道1号", text(ship, R.id.dizhistring));
-        ((EditText) ship.findViewById(R.id.jingyingyewu)).setText("赵师傅");
-        ((EditText) ship.findViewById(R.id.lianxidianhua)).setText("13900000007");
+        type(ship, R.id.jingyingyewu, "赵师傅");
+        type(ship, R.id.lianxidianhua, "13900000007");
         ship.findViewById(R.id.regist_btn).performClick();
         assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ship.isFinishing());
 
         // back on the list: shipped for the seller
         controller.pause().resume();
-        assertEquals(Collections.emptyList(), rows(list(manage, DaiFaHuoOrderManageFragment.class)));
+        assertEquals(Collections.emptyList(), orders(list(manage, DaiFaHuoOrderManageFragment.class)));
         assertEquals(Arrays.asList("寿光水果黄瓜 规格：5kg 已完成", "樱桃番茄 规格：1.5kg 已发货", "寿光水果黄瓜 规格：2.5kg 已发货"),
-                rows(list(manage, YiShouHuoOrderManageFragment.class)));
+                orders(list(manage, YiShouHuoOrderManageFragment.class)));
 
         // and for the buyer, with the courier
         loginAs("buyer-token");
@@ -58,11 +55,9 @@ public class SellerOrdersTest extends OrdersTestBase {
                 new Intent().putExtra("position", 3)).setup().get();
         idle();
         RecyclerView toReceive = list(orders, DaiShouHuoOrderFragment.class);
-        assertEquals(Arrays.asList("樱桃番茄 规格：1.5kg 已发货", "寿光水果黄瓜 规格：2.5kg 已发货"), rows(toReceive));
+        assertEquals(Arrays.asList("樱桃番茄 规格：1.5kg 已发货", "寿光水果黄瓜 规格：2.5kg 已发货"), orders(toReceive));
         row(toReceive, 1).findViewById(R.id.home_item_ll).performClick();
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                shadowOf(orders).getNextStartedActivity()).setup().get();
-        idle();
+        OrderDetailActivity detail = opened(orders, OrderDetailActivity.class);
         assertEquals("物流联系人：赵师傅", text(detail, R.id.name));
         assertEquals("13900000007", text(detail, R.id.phone));
     }
@@ -76,12 +71,12 @@ public class SellerOrdersTest extends OrdersTestBase {
         View send = ship.findViewById(R.id.regist_btn);
         send.performClick();
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
-        ((EditText) ship.findViewById(R.id.jingyingyewu)).setText("赵师傅");
+        type(ship, R.id.jingyingyewu, "赵师傅");
         send.performClick();
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
         assertFalse(ship.isFinishing());
         assertEquals(Arrays.asList("寿光水果黄瓜 规格：2.5kg 未发货"),
-                rows(list(Robolectric.buildActivity(OrderManageActivity.class).setup().get(), DaiFaHuoOrderManageFragment.class)));
+                orders(list(Robolectric.buildActivity(OrderManageActivity.class).setup().get(), DaiFaHuoOrderManageFragment.class)));
     }
 
     @Test
@@ -93,8 +88,7 @@ public class SellerOrdersTest extends OrdersTestBase {
         View row = row(shipped, 1);
         assertEquals(View.GONE, row.findViewById(R.id.zaicigoumai).getVisibility());
         row.findViewById(R.id.home_item_ll).performClick();
-        FaHuoActivity ship = Robolectric.buildActivity(FaHuoActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
-        idle();
+        FaHuoActivity ship = opened(manage, FaHuoActivity.class);
         assertEquals("张师傅", text(ship, R.id.jingyingyewu));
         assertEquals("13900000009", text(ship, R.id.lianxidianhua));
         assertEquals(View.GONE, ship.findViewById(R.id.regist_btn).getVisibility());
@@ -106,6 +100,6 @@ public class SellerOrdersTest extends OrdersTestBase {
         OrderManageActivity manage = Robolectric.buildActivity(OrderManageActivity.class).setup().get();
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("运行时错误"));
-        assertEquals(Collections.emptyList(), rows(list(manage, AllOrderManageFragment.class)));
+        assertEquals(Collections.emptyList(), orders(list(manage, AllOrderManageFragment.class)));
     }
 }

@@ -1,8 +1,5 @@
 package com.veldara.vegetables.ui.personal;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.TextView;
 
 import com.veldara.vegetables.App;
 import com.veldara.vegetables.R;
@@ -32,19 +29,11 @@ public class SettingsTest extends AccountTestBase {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
-    private static <T extends Activity> T open(Activity from, int entry, Class<T> screen) {
-        click(from, entry);
-        Intent intent = next(from);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** The answer of getUserBean for the given token: the user's phone, or the failure message. */
     private static String phoneOf(String token) {
         HttpManager.getInstance().setToken(token);
         try {
-            return HttpManager.getInstance().getOkHttpUrlService().getUserBean(new HashMap<String, Object>())
-                    .blockingFirst().get(0).getPhone();
+            return api().getUserBean(new HashMap<String, Object>()).blockingFirst().get(0).getPhone();
         } catch (RuntimeException e) {
             return e.getMessage();
         }
@@ -62,7 +51,7 @@ public class SettingsTest extends AccountTestBase {
         loginAs("buyer-token");
         AppTools.saveUserBean(App.getContext(), "{\"id\":2,\"name\":\"王小禾\"}");
         SettingActivity settings = settings();
-        click(settings, R.id.out);
+        tap(settings, R.id.out);
         assertEquals("确定退出登录", dialogTitle());
         confirm();
         assertLoggedOutToLogin(settings);
@@ -74,13 +63,13 @@ public class SettingsTest extends AccountTestBase {
     public void cancelTheAccount() {
         loginAs("buyer-token");
         SettingActivity settings = settings();
-        click(settings, R.id.close);
+        tap(settings, R.id.close);
         assertEquals("确定注销账号", dialogTitle());
         confirm();
         assertTrue(ShadowToast.showedToast("注销成功"));
         assertLoggedOutToLogin(settings);
         try {
-            HttpManager.getInstance().getOkHttpUrlService().getFans(Collections.<String, Object>singletonMap("id", 2)).blockingFirst();
+            api().getFans(Collections.<String, Object>singletonMap("id", 2)).blockingFirst();
             fail("the user is still there");
         } catch (RuntimeException e) {
             assertEquals("用户不存在", e.getMessage());
@@ -91,21 +80,21 @@ public class SettingsTest extends AccountTestBase {
     public void changePhoneWithTheCodeSentToTheNewNumber() {
         loginAs("buyer-token");
         ChangePhoneActivity change = open(settings(), R.id.genghuanshouji, ChangePhoneActivity.class);
-        click(change, R.id.change_phone_btn);
+        tap(change, R.id.change_phone_btn);
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
 
         type(change, R.id.change_phone_et, "13911112222");
-        click(change, R.id.change_phone_btn);
+        tap(change, R.id.change_phone_btn);
         assertEquals(change.getString(R.string.input_captcha_tips), ShadowToast.getTextOfLatestToast());
 
-        String code = smsCode("13911112222", () -> click(change, R.id.change_phone_get_code));
-        assertEquals("60s", ((TextView) change.findViewById(R.id.change_phone_get_code)).getText().toString());
+        String code = smsCode("13911112222", () -> tap(change, R.id.change_phone_get_code));
+        assertEquals("60s", text(change, R.id.change_phone_get_code));
         type(change, R.id.change_phone_code_et, code.equals("999999") ? "999998" : "999999");
-        click(change, R.id.change_phone_btn);
+        tap(change, R.id.change_phone_btn);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 
         type(change, R.id.change_phone_code_et, code);
-        click(change, R.id.change_phone_btn);
+        tap(change, R.id.change_phone_btn);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(change.isFinishing());
         assertEquals("13911112222", phoneOf("Bearer buyer-token"));
@@ -117,18 +106,18 @@ public class SettingsTest extends AccountTestBase {
         ChangePasswerActivity change = open(settings(), R.id.xiugaimima, ChangePasswerActivity.class);
         type(change, R.id.passwer_new_et, "qingcai2024");
         type(change, R.id.passwer_again_et, "qingcai2025");
-        click(change, R.id.passwer_btn);
+        tap(change, R.id.passwer_btn);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
         type(change, R.id.passwer_new_et, "qc1");
         type(change, R.id.passwer_again_et, "qc1");
-        click(change, R.id.passwer_btn);
+        tap(change, R.id.passwer_btn);
         assertEquals("密码至少6位", ShadowToast.getTextOfLatestToast());
         assertFalse(change.isFinishing());
 
         type(change, R.id.passwer_new_et, "qingcai2024");
         type(change, R.id.passwer_again_et, "qingcai2024");
-        click(change, R.id.passwer_btn);
+        tap(change, R.id.passwer_btn);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(change.isFinishing());
     }
@@ -137,8 +126,8 @@ public class SettingsTest extends AccountTestBase {
     public void agreementAndPrivacyAreShown() {
         SettingActivity settings = settings();
         FuWuXieYiActivity agreement = open(settings, R.id.fuwuxieyi, FuWuXieYiActivity.class);
-        assertEquals(agreement.getString(R.string.fu_wu_xie_yi_text), ((TextView) agreement.findViewById(R.id.xieyi_content)).getText().toString());
+        assertEquals(agreement.getString(R.string.fu_wu_xie_yi_text), text(agreement, R.id.xieyi_content));
         YinSiXieYiActivityActivity privacy = open(settings, R.id.yinsi, YinSiXieYiActivityActivity.class);
-        assertEquals(privacy.getString(R.string.yin_si_xie_yi_text), ((TextView) privacy.findViewById(R.id.xieyi_content)).getText().toString());
+        assertEquals(privacy.getString(R.string.yin_si_xie_yi_text), text(privacy, R.id.xieyi_content));
     }
 }

@@ -29,28 +29,26 @@ public class UploadProductTest extends SellerTestBase {
 
     @Test
     public void uploadedProductShowsInMyProductsAndTheProductsTab() throws Exception {
-        MainActivity main = personalTab("seller-token");
-        click(main, R.id.wodechanpin);
-        MyChanPinActivity mine = opened(main, MyChanPinActivity.class);
-        click(mine, R.id.shangchuanchanpin);
+        MyChanPinActivity mine = open(personalTab("seller-token"), R.id.wodechanpin, MyChanPinActivity.class);
+        tap(mine, R.id.shangchuanchanpin);
         ActivityController<ChanPinShangChuanActivity> upload = start(mine);
         ChanPinShangChuanActivity form = upload.get();
 
         category(form, "蔬菜");
         type(form, R.id.chanpinmingcheng, "黄心土豆");
         type(form, R.id.goumaixuzhi, "现挖现发");
-        click(form, R.id.ll_add);
-        click(form, R.id.ll_add);
+        tap(form, R.id.ll_add);
+        tap(form, R.id.ll_add);
         spec(form, 0, "2.5kg", "100", "12.50");
         spec(form, 1, "5kg", "40", "22.00");
         addPicture(form);
-        click(form, R.id.chanpinxiangqing);
+        tap(form, R.id.chanpinxiangqing);
         upload.pause().stop();
         describe(form, "沙地种植，口感绵软");
         upload.restart().resume();
         idle();
 
-        click(form, R.id.baocun_btn);
+        tap(form, R.id.baocun_btn);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
 
@@ -58,8 +56,7 @@ public class UploadProductTest extends SellerTestBase {
         assertEquals("￥12.50", text(mineRow, R.id.home_item_dizhi));
         assertEquals("销量:0   库存:140", text(mineRow, R.id.home_item_gongneng));
         MainActivity app = personalTab("seller-token");
-        ((ViewGroup) ((ViewGroup) app.findViewById(R.id.navigationBar)).getChildAt(2)).getChildAt(1).performClick();
-        idle();
+        tap(tabs(app).getChildAt(1));
         assertEquals("￥12.50", text(row(app, "黄心土豆"), R.id.home_item_dizhi));
     }
 
@@ -68,12 +65,12 @@ public class UploadProductTest extends SellerTestBase {
         ChanPinGuanLiActivity manage = managedProducts();
         row(manage, "小白菜").findViewById(R.id.xiugai).performClick();
         ChanPinShangChuanActivity form = start(manage).get();
-        assertEquals("小白菜", text(form.getWindow().getDecorView(), R.id.chanpinmingcheng));
-        assertEquals("当天采摘。", text(form.getWindow().getDecorView(), R.id.goumaixuzhi));
+        assertEquals("小白菜", text(form, R.id.chanpinmingcheng));
+        assertEquals("当天采摘。", text(form, R.id.goumaixuzhi));
 
         type(form, R.id.chanpinmingcheng, "有机小白菜");
         spec(form, 0, "1kg", "50", "7.50");
-        click(form, R.id.baocun_btn);
+        tap(form, R.id.baocun_btn);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("￥7.50", text(row(managedProducts(), "有机小白菜"), R.id.home_item_dizhi));
     }
@@ -89,29 +86,29 @@ public class UploadProductTest extends SellerTestBase {
         assertEquals("分类为空", save(form));
         category(form, "蔬菜");
         assertEquals("产品详情文字为空", save(form));
-        click(form, R.id.chanpinxiangqing);
+        tap(form, R.id.chanpinxiangqing);
         describe(form, "沙地种植");
         assertEquals("购买须知为空", save(form));
         type(form, R.id.goumaixuzhi, "现挖现发");
         assertEquals("图片为空", save(form));
         addPicture(form);
 
-        click(form, R.id.baocun_btn);
+        tap(form, R.id.baocun_btn);
         assertFalse("the server wants a spec", form.isFinishing());
-        click(form, R.id.ll_add);
+        tap(form, R.id.ll_add);
         layout(form);
         assertEquals("规格为空", save(form));
         assertFalse(form.isFinishing());
     }
 
     private static String save(ChanPinShangChuanActivity form) {
-        click(form, R.id.baocun_btn);
+        tap(form, R.id.baocun_btn);
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Starts the upload screen that from started last, keeping its lifecycle in the test's hands. */
     private static ActivityController<ChanPinShangChuanActivity> start(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = next(from);
         assertEquals(ChanPinShangChuanActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<ChanPinShangChuanActivity> c = Robolectric.buildActivity(ChanPinShangChuanActivity.class, intent).setup();
         idle();
@@ -152,44 +149,22 @@ public class UploadProductTest extends SellerTestBase {
         ActivityController<ChanPinTuWenJieShaoActivity> c = Robolectric.buildActivity(ChanPinTuWenJieShaoActivity.class, intent).setup();
         idle();
         type(c.get(), R.id.content, text);
-        click(c.get(), R.id.add);
+        tap(c.get(), R.id.add);
         pickPicture(c.get());
-        click(c.get(), R.id.regist_btn);
+        tap(c.get(), R.id.regist_btn);
         c.pause().stop().destroy();
         returnResult(form, c.get(), null);
-    }
-
-    private ChanPinGuanLiActivity managedProducts() {
-        MainActivity main = personalTab("seller-token");
-        click(main, R.id.wodechanpin);
-        MyChanPinActivity mine = opened(main, MyChanPinActivity.class);
-        click(mine, R.id.guanlichanpin);
-        return opened(mine, ChanPinGuanLiActivity.class);
     }
 
     /** The shown product row titled name. */
     private static View row(Activity a, String name) {
         layout(a);
-        View title = find(a.getWindow().getDecorView(), name);
+        View title = find(a.getWindow().getDecorView(), v -> v.getId() == R.id.home_item_title && v.isShown()
+                && ((TextView) v).getText().toString().equals(name));
         assertNotNull("no row " + name, title);
         while (!(title.getParent() instanceof RecyclerView)) {
             title = (View) title.getParent();
         }
         return title;
-    }
-
-    private static View find(View v, String name) {
-        if (v.getId() == R.id.home_item_title && v.isShown() && ((TextView) v).getText().toString().equals(name)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

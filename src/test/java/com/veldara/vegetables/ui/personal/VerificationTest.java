@@ -28,39 +28,39 @@ public class VerificationTest extends SellerTestBase {
     @Test
     public void companyIsSentForVerificationWithDescriptionAndPicture() throws Exception {
         MainActivity main = personalTab("buyer-token");
-        click(main, R.id.wodechanpin);
+        tap(main, R.id.wodechanpin);
         assertEquals("暂未认证企业,请先认证", dialogMessage());
-        confirmDialog();
+        confirm();
         RenZhengActivity form = opened(main, RenZhengActivity.class);
         type(form, R.id.renzheng_company, "禾丰果蔬合作社");
         type(form, R.id.renzheng_person, "吴禾");
         type(form, R.id.renzheng_tel, "0311-7654321");
         type(form, R.id.renzheng_address, "河北省石家庄市");
 
-        click(form, R.id.renzheng_tuwen_rl);
+        tap(form, R.id.renzheng_tuwen_rl);
         ActivityController<TuWenJieShaoActivity> tuWen = describe(form);
         type(tuWen.get(), R.id.content, "种植大棚二十座");
-        click(tuWen.get(), R.id.add);
+        tap(tuWen.get(), R.id.add);
         pickPicture(tuWen.get());
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-        click(tuWen.get(), R.id.regist_btn);
+        tap(tuWen.get(), R.id.regist_btn);
         tuWen.pause().stop().destroy();
         returnResult(form, tuWen.get(), TuWenJieShaoActivity.class.getName());
-        assertEquals("已填写 >", text(form.getWindow().getDecorView(), R.id.renzheng_tuwen_tv));
+        assertEquals("已填写 >", text(form, R.id.renzheng_tuwen_tv));
 
         // the description is kept as a draft: opened again, it shows what was written
-        click(form, R.id.renzheng_tuwen_rl);
+        tap(form, R.id.renzheng_tuwen_rl);
         ActivityController<TuWenJieShaoActivity> again = describe(form);
-        assertEquals("种植大棚二十座", text(again.get().getWindow().getDecorView(), R.id.content));
-        click(again.get(), R.id.regist_btn);
+        assertEquals("种植大棚二十座", text(again.get(), R.id.content));
+        tap(again.get(), R.id.regist_btn);
         again.pause().stop().destroy();
         returnResult(form, again.get(), null);
 
-        click(form, R.id.renzheng_submit_btn);
+        tap(form, R.id.renzheng_submit_btn);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
 
-        click(main, R.id.wodeqiye);
+        tap(main, R.id.wodeqiye);
         assertEquals("企业认证正在审核中...", dialogMessage());
     }
 
@@ -68,17 +68,17 @@ public class VerificationTest extends SellerTestBase {
     public void formNeedsCompanyPersonAndPhone() {
         loginAs("buyer-token");
         RenZhengActivity form = Robolectric.buildActivity(RenZhengActivity.class).setup().get();
-        click(form, R.id.renzheng_submit_btn);
+        tap(form, R.id.renzheng_submit_btn);
         assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
         type(form, R.id.renzheng_company, "禾丰果蔬合作社");
-        click(form, R.id.renzheng_submit_btn);
+        tap(form, R.id.renzheng_submit_btn);
         assertEquals("请输入法人姓名", ShadowToast.getTextOfLatestToast());
         type(form, R.id.renzheng_person, "吴禾");
-        click(form, R.id.renzheng_submit_btn);
+        tap(form, R.id.renzheng_submit_btn);
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
 
         assertFalse(form.isFinishing());
-        assertEquals(0, HttpManager.getInstance().getOkHttpUrlService().getWhether(new HashMap<>()).blockingFirst().getCode());
+        assertEquals(0, api().getWhether(new HashMap<>()).blockingFirst().getCode());
     }
 
     @Test
@@ -86,17 +86,17 @@ public class VerificationTest extends SellerTestBase {
         loginAs("buyer-token");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TuWenJieShaoActivity tuWen = Robolectric.buildActivity(TuWenJieShaoActivity.class).setup().get();
-        click(tuWen, R.id.add);
+        tap(tuWen, R.id.add);
         Intent picker = shadowOf(tuWen).getNextStartedActivityForResult().intent;
         shadowOf(tuWen).receiveResult(picker, Activity.RESULT_CANCELED, null);
         assertEquals(View.GONE, tuWen.findViewById(R.id.suolvtu).getVisibility());
 
         HttpManager.getInstance().setToken("");
-        click(tuWen, R.id.add);
+        tap(tuWen, R.id.add);
         pickPicture(tuWen);
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        click(tuWen, R.id.regist_btn);
+        tap(tuWen, R.id.regist_btn);
         assertEquals(1, shadowOf(tuWen).getResultCode());
         assertEquals("", shadowOf(tuWen).getResultIntent().getStringExtra("img"));
     }

@@ -3,11 +3,8 @@ package com.veldara.vegetables.ui.subject;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.ServerTestBase;
@@ -16,12 +13,6 @@ import com.veldara.vegetables.ui.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.veldara.vegetables.ui.home.Screens.fragment;
-import static com.veldara.vegetables.ui.home.Screens.row;
-import static com.veldara.vegetables.ui.home.Screens.scrollToEnd;
-import static com.veldara.vegetables.ui.home.Screens.show;
-import static com.veldara.vegetables.ui.home.Screens.tap;
-import static com.veldara.vegetables.ui.home.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,11 +29,9 @@ public class SubjectTest extends ServerTestBase {
 
     /** The subjects tab of the main screen, with its list. */
     private RecyclerView subjects() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = openTab(2);
         show(main);
-        tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(2)).getChildAt(2));
-        show(main);
-        tab = fragment(main.getSupportFragmentManager().getFragments(), SubjectFragment.class).getView();
+        tab = fragment(main.getSupportFragmentManager(), SubjectFragment.class).getView();
         return tab.findViewById(R.id.home_recycler_view);
     }
 
@@ -55,14 +44,6 @@ public class SubjectTest extends ServerTestBase {
         SubjectDetailActivity detail = Robolectric.buildActivity(SubjectDetailActivity.class, intent).setup().get();
         show(detail);
         return detail;
-    }
-
-    private static String shown(SubjectDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
-    private static int icon(SubjectDetailActivity detail, int id) {
-        return shadowOf(((ImageView) detail.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -79,12 +60,12 @@ public class SubjectTest extends ServerTestBase {
         assertEquals("春季蔬菜种植要点", text(row(list, 0), R.id.title));
 
         tap(row(list, 0));
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = next(main);
         SubjectDetailActivity detail = open(intent);
-        assertEquals("春季蔬菜种植要点", shown(detail, R.id.tilet));
-        assertEquals("2024-03-05 08:00:00", shown(detail, R.id.time));
-        assertEquals("18", shown(detail, R.id.guankanrenshu));
-        assertEquals("种植,蔬菜", shown(detail, R.id.fenleirongqi));
+        assertEquals("春季蔬菜种植要点", text(detail, R.id.tilet));
+        assertEquals("2024-03-05 08:00:00", text(detail, R.id.time));
+        assertEquals("18", text(detail, R.id.guankanrenshu));
+        assertEquals("种植,蔬菜", text(detail, R.id.fenleirongqi));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.content)).getLastLoadDataWithBaseURL().data
                 .contains("注意大棚通风与病虫害防治"));
 
@@ -92,19 +73,19 @@ public class SubjectTest extends ServerTestBase {
         tap(detail.findViewById(R.id.shoucang));
         assertEquals(R.mipmap.shoucangs, icon(detail, R.id.aixintupian));
         assertEquals(R.mipmap.dianzans, icon(detail, R.id.shoucangtupian));
-        assertEquals("19", shown(detail, R.id.guankanrenshu));
+        assertEquals("19", text(detail, R.id.guankanrenshu));
         SubjectDetailActivity again = open(intent);
         assertEquals(R.mipmap.shoucangs, icon(again, R.id.aixintupian));
-        assertEquals("19", shown(again, R.id.guankanrenshu));
+        assertEquals("19", text(again, R.id.guankanrenshu));
         tap(again.findViewById(R.id.xihuang));
         tap(again.findViewById(R.id.shoucang));
         SubjectDetailActivity third = open(intent);
         assertEquals(R.mipmap.shoucangno, icon(third, R.id.aixintupian));
         assertEquals(R.mipmap.dianzann, icon(third, R.id.shoucangtupian));
-        assertEquals("18", shown(third, R.id.guankanrenshu));
+        assertEquals("18", text(third, R.id.guankanrenshu));
 
         tap(detail.findViewById(R.id.fenxiang));
-        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = next(detail).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("detail.html?id=1&type=2"));
     }
 
@@ -116,9 +97,9 @@ public class SubjectTest extends ServerTestBase {
         tap(detail.findViewById(R.id.xihuang));
         tap(detail.findViewById(R.id.shoucang));
         assertEquals(R.mipmap.shoucangno, icon(detail, R.id.aixintupian));
-        assertEquals("33", shown(detail, R.id.guankanrenshu));
+        assertEquals("33", text(detail, R.id.guankanrenshu));
         SubjectDetailActivity again = open(intent);
         assertEquals(R.mipmap.dianzann, icon(again, R.id.shoucangtupian));
-        assertEquals("33", shown(again, R.id.guankanrenshu));
+        assertEquals("33", text(again, R.id.guankanrenshu));
     }
 }

@@ -1,12 +1,9 @@
 package com.veldara.vegetables.ui.trade;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.ui.home.ConfirmOrderActivity;
@@ -15,7 +12,6 @@ import com.veldara.vegetables.ui.main.MainActivity;
 import com.veldara.vegetables.ui.product.ShopTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -23,24 +19,21 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 public class TradeFragmentTest extends ShopTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
+    private MainActivity main;
 
-    /** The stepper of a line: child 0 is −, child 2 is +. */
-    private static View stepper(View line, int child) {
-        return ((ViewGroup) line.findViewById(R.id.trade_sv_1)).getChildAt(child);
+    /** The cart tab of the main screen. */
+    private View cartTab() {
+        main = openTab(3);
+        return fragment(main.getSupportFragmentManager(), TradeFragment.class).getView();
     }
 
     @Test
     public void changesCountsTotalsTheChosenLinesChecksOutAndDeletes() {
         loginBuyer();
-        MainActivity main = openTab(3);
-        View tab = tabView(main, TradeFragment.class);
+        View tab = cartTab();
         RecyclerView list = tab.findViewById(R.id.home_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("樱桃番茄", text(row(list, 0), R.id.home_item_title));
@@ -75,8 +68,7 @@ public class TradeFragmentTest extends ShopTestBase {
     @Test
     public void minusStopsAtOneAndCheckoutNeedsAChosenLine() {
         loginBuyer();
-        MainActivity main = openTab(3);
-        View tab = tabView(main, TradeFragment.class);
+        View tab = cartTab();
         RecyclerView list = tab.findViewById(R.id.home_recycler_view);
 
         tap(stepper(row(list, 1), 0));
@@ -85,19 +77,17 @@ public class TradeFragmentTest extends ShopTestBase {
 
         tap(tab.findViewById(R.id.jiesuan));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(next(main));
     }
 
     @Test
     public void withoutLoginTheCartAsksToLogIn() {
-        MainActivity main = openTab(3);
-        View tab = tabView(main, TradeFragment.class);
+        View tab = cartTab();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.empty_view_rl).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.home_recycler_view).getVisibility());
 
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("立即登录", shadowOf(prompt).getTitle().toString());
-        tap(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("立即登录", dialogTitle());
+        confirm();
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
     }
 }

@@ -27,13 +27,12 @@ public class EasyNavigationBar extends LinearLayout {
 
     private final FrameLayout container;
     private final LinearLayout tabRow;
-    private String[] titles = new String[0];
-    private int[] normalIcons = new int[0];
-    private int[] selectIcons = new int[0];
-    private List<Fragment> fragments = new ArrayList<>();
+    private String[] titles;
+    private int[] normalIcons;
+    private int[] selectIcons;
+    private List<Fragment> fragments;
     private FragmentManager manager;
     private OnTabClickListener tabClickListener;
-    private final List<View> tabs = new ArrayList<>();
     private final List<Fragment> added = new ArrayList<>();
 
     public EasyNavigationBar(Context context, AttributeSet attrs) {
@@ -83,8 +82,6 @@ public class EasyNavigationBar extends LinearLayout {
 
     /** Makes one tab per title and shows the first fragment. */
     public EasyNavigationBar build() {
-        tabRow.removeAllViews();
-        tabs.clear();
         for (int i = 0; i < titles.length; i++) {
             final int position = i;
             LinearLayout tab = new LinearLayout(getContext());
@@ -102,54 +99,46 @@ public class EasyNavigationBar extends LinearLayout {
                 public void onClick(View v) {
                     // the listener may talk to the tab's fragment, so that one is added first
                     addFragment(position);
-                    if (tabClickListener == null || !tabClickListener.onTabClickEvent(v, position)) {
+                    if (!tabClickListener.onTabClickEvent(v, position)) {
                         showTab(position);
                     }
                 }
             });
             tabRow.addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-            tabs.add(tab);
         }
-        if (!tabs.isEmpty()) {
-            showTab(0);
-        }
+        showTab(0);
         return this;
     }
 
     private void addFragment(int position) {
-        if (manager == null || position >= fragments.size() || added.contains(fragments.get(position))) {
+        Fragment fragment = fragments.get(position);
+        if (added.contains(fragment)) {
             return;
         }
-        Fragment fragment = fragments.get(position);
         added.add(fragment);
         manager.beginTransaction().add(container.getId(), fragment).hide(fragment).commitAllowingStateLoss();
         manager.executePendingTransactions();
     }
 
     private void showTab(int position) {
-        if (manager != null && position < fragments.size()) {
-            Fragment fragment = fragments.get(position);
-            FragmentTransaction transaction = manager.beginTransaction();
-            for (Fragment other : added) {
-                if (other != fragment) {
-                    transaction.hide(other);
-                }
+        Fragment fragment = fragments.get(position);
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment other : added) {
+            if (other != fragment) {
+                transaction.hide(other);
             }
-            if (added.contains(fragment)) {
-                transaction.show(fragment);
-            } else {
-                added.add(fragment);
-                transaction.add(container.getId(), fragment);
-            }
-            transaction.commitAllowingStateLoss();
         }
-        for (int i = 0; i < tabs.size(); i++) {
+        if (added.contains(fragment)) {
+            transaction.show(fragment);
+        } else {
+            added.add(fragment);
+            transaction.add(container.getId(), fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        for (int i = 0; i < titles.length; i++) {
             boolean selected = i == position;
-            LinearLayout tab = (LinearLayout) tabs.get(i);
-            int[] icons = selected ? selectIcons : normalIcons;
-            if (i < icons.length) {
-                ((ImageView) tab.getChildAt(0)).setImageResource(icons[i]);
-            }
+            LinearLayout tab = (LinearLayout) tabRow.getChildAt(i);
+            ((ImageView) tab.getChildAt(0)).setImageResource((selected ? selectIcons : normalIcons)[i]);
             ((TextView) tab.getChildAt(1)).setTextColor(selected ? SELECTED_TEXT_COLOR : NORMAL_TEXT_COLOR);
             tab.setSelected(selected);
         }

@@ -36,7 +36,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final Runnable loadMoreAtEnd = new Runnable() {
         @Override
         public void run() {
-            if (list != null && !list.canScrollVertically(1)) {
+            if (!list.canScrollVertically(1)) {
                 startLoadMore();
             }
         }
@@ -53,12 +53,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public void setRefreshHeader(ClassicsHeader header) {
-        if (refreshHeader != null) {
-            removeView(refreshHeader);
-        }
         refreshHeader = header;
         addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        showOffset(offset);
     }
 
     public void setEnableLoadMore(boolean enabled) {
@@ -82,36 +78,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        list = findList(this);
-        if (list != null) {
-            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    // a scroll down, or a jump (layout after scrollToPosition) away from the top, that ends at the last row
-                    if ((dy > 0 || recyclerView.canScrollVertically(-1)) && !recyclerView.canScrollVertically(1)) {
-                        // posted: the adapter may not be changed while the RecyclerView is laying out or scrolling
-                        removeCallbacks(loadMoreAtEnd);
-                        post(loadMoreAtEnd);
-                    }
-                }
-            });
-        }
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
+        // the app's layouts give it one child: the RecyclerView
+        list = (RecyclerView) getChildAt(0);
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // a scroll down, or a jump (layout after scrollToPosition) away from the top, that ends at the last row
+                if ((dy > 0 || recyclerView.canScrollVertically(-1)) && !recyclerView.canScrollVertically(1)) {
+                    // posted: the adapter may not be changed while the RecyclerView is laying out or scrolling
+                    removeCallbacks(loadMoreAtEnd);
+                    post(loadMoreAtEnd);
                 }
             }
-        }
-        return null;
+        });
     }
 
     @Override
@@ -149,7 +128,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isEnabled() || state != IDLE) {
+        if (state != IDLE) {
             return false;
         }
         switch (ev.getActionMasked()) {
@@ -159,9 +138,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && !canScroll(-1)) {
+                if (dy > touchSlop && !list.canScrollVertically(-1)) {
                     dragging = true;
-                } else if (dy < -touchSlop && loadMoreEnabled && !canScroll(1)) {
+                } else if (dy < -touchSlop && loadMoreEnabled && !list.canScrollVertically(1)) {
                     dragging = true;
                 }
                 break;
@@ -178,7 +157,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 // nothing inside took the touch: follow it from here
                 downY = ev.getY();
-                dragging = isEnabled() && state == IDLE;
+                dragging = state == IDLE;
                 return dragging;
             case MotionEvent.ACTION_MOVE:
                 if (dragging) {
@@ -204,20 +183,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    private boolean canScroll(int direction) {
-        View target = list != null ? list : firstContent();
-        return target != null && target.canScrollVertically(direction);
-    }
-
-    private View firstContent() {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) != refreshHeader) {
-                return getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     private void pullTo(float y) {
         int pulled = (int) ((y - downY) / 2);
         if (pulled < 0 && !loadMoreEnabled) {
@@ -227,10 +192,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void release() {
-        if (offset >= triggerDistance && refreshLoadMoreListener != null) {
+        if (offset >= triggerDistance) {
             state = REFRESHING;
-            int headerHeight = refreshHeader != null ? refreshHeader.getMeasuredHeight() : 0;
-            showOffset(headerHeight > 0 ? headerHeight : triggerDistance);
+            showOffset(refreshHeader.getMeasuredHeight());
             refreshLoadMoreListener.onRefresh(this);
         } else if (offset <= -triggerDistance) {
             showOffset(0);
@@ -241,7 +205,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void startLoadMore() {
-        if (refreshLoadMoreListener != null && loadMoreEnabled && state == IDLE) {
+        if (loadMoreEnabled && state == IDLE) {
             state = LOADING;
             refreshLoadMoreListener.onLoadMore(this);
         }
@@ -253,14 +217,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setTranslationY(newOffset);
         }
-        if (refreshHeader != null) {
-            if (state == REFRESHING) {
-                refreshHeader.setText("正在刷新...");
-            } else if (newOffset >= triggerDistance) {
-                refreshHeader.setText("释放立即刷新");
-            } else {
-                refreshHeader.setText("下拉刷新");
-            }
+        if (state == REFRESHING) {
+            refreshHeader.setText("正在刷新...");
+        } else if (newOffset >= triggerDistance) {
+            refreshHeader.setText("释放立即刷新");
+        } else {
+            refreshHeader.setText("下拉刷新");
         }
     }
 }

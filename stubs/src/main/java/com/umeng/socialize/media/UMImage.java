@@ -1,5 +1,5 @@
-// Stand-in for com.umeng.socialize.media.UMImage (UMeng share thumbnail): keeps the drawable res or the URL.
-// The stand-in share sheet sends text only, so the image is kept but not sent.
+// Stand-in for com.umeng.socialize.media.UMImage (UMeng share thumbnail): takes the drawable res or the URL.
+// The stand-in share sheet sends text only, so the image is neither kept nor sent.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -12,16 +12,10 @@ public class UMImage {
     }
 
     public CompressStyle compressStyle;
-    private final int res;
-    private final String url;
 
     public UMImage(Context context, @DrawableRes int res) {
-        this.res = res;
-        this.url = null;
     }
 
     public UMImage(Context context, String url) {
-        this.res = 0;
-        this.url = url;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.veni.tools.util.ActivityTManager: AppExit finishes the given Activity and every activity
-// below it in its task (finishAffinity), and ends the process only when killProcess is true.
+// below it in its task (finishAffinity); the app passes killProcess false, so the process is never ended.
 package com.veni.tools.util;
 
 import android.app.Activity;
@@ -16,10 +16,6 @@ public class ActivityTManager {
     public void AppExit(Context context, boolean killProcess) {
         if (context instanceof Activity) {
             ((Activity) context).finishAffinity();
-        }
-        if (killProcess) {
-            android.os.Process.killProcess(android.os.Process.myPid());
-            System.exit(0);
         }
     }
 }

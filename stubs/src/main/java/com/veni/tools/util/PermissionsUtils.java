@@ -14,7 +14,7 @@ import java.util.List;
 public class PermissionsUtils {
 
     private final Context ctx;
-    private final List<String> wanted = new ArrayList<>();
+    private String wanted;
 
     private PermissionsUtils(Context context) {
         ctx = context;
@@ -24,20 +24,19 @@ public class PermissionsUtils {
         return new PermissionsUtils(context);
     }
 
+    /** The app adds one permission per chain. */
     public PermissionsUtils addPermission(String permission) {
-        wanted.add(permission);
+        wanted = permission;
         return this;
     }
 
     public List<String> initPermission() {
         List<String> denied = new ArrayList<>();
-        for (String p : wanted) {
-            if (ContextCompat.checkSelfPermission(ctx, p) != PackageManager.PERMISSION_GRANTED) {
-                denied.add(p);
+        if (ContextCompat.checkSelfPermission(ctx, wanted) != PackageManager.PERMISSION_GRANTED) {
+            denied.add(wanted);
+            if (ctx instanceof Activity) {
+                ActivityCompat.requestPermissions((Activity) ctx, new String[]{wanted}, 1);
             }
-        }
-        if (!denied.isEmpty() && ctx instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) ctx, denied.toArray(new String[0]), 1);
         }
         return denied;
     }

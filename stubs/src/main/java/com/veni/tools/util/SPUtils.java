@@ -1,5 +1,5 @@
 // Stand-in for com.veni.tools.util.SPUtils: values in the SharedPreferences file "config"; the type is
-// taken from the value (put) or from the default (get): String, Boolean, Integer, Long, Float.
+// taken from the value (put) or from the default (get): String, Boolean, Integer.
 package com.veni.tools.util;
 
 import android.content.Context;
@@ -17,10 +17,6 @@ public class SPUtils {
             e.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
             e.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            e.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            e.putFloat(key, (Float) value);
         } else {
             e.putString(key, value == null ? null : value.toString());
         }
@@ -33,10 +29,6 @@ public class SPUtils {
             return sp.getBoolean(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof Integer) {
             return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
         }
         return sp.getString(key, defaultValue == null ? null : defaultValue.toString());
     }

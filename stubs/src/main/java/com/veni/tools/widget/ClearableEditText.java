@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 
 public class ClearableEditText extends AppCompatEditText {
 
-    public ClearableEditText(Context context) {
-        super(context);
-    }
-
     public ClearableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -27,10 +27,6 @@ public class LabelsView extends ViewGroup {
     private OnLabelClickListener clickListener;
     private OnLabelSelectChangeListener selectListener;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -44,9 +40,7 @@ public class LabelsView extends ViewGroup {
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             label.setPadding(dp(12), dp(6), dp(12), dp(6));
             label.setOnClickListener(v -> {
-                if (clickListener != null) {
-                    clickListener.onLabelClick(label, label.getText().toString(), position);
-                }
+                clickListener.onLabelClick(label, label.getText().toString(), position);
                 select(position, !label.isSelected());
             });
             style(label);
@@ -54,12 +48,10 @@ public class LabelsView extends ViewGroup {
         }
     }
 
+    /** The app passes one position. */
     public void setSelects(int... positions) {
-        for (int p : positions) {
-            if (p >= 0 && p < getChildCount()) {
-                select(p, true);
-                return;
-            }
+        if (positions[0] < getChildCount()) {
+            select(positions[0], true);
         }
     }
 

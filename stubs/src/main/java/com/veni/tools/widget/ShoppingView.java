@@ -23,10 +23,6 @@ public class ShoppingView extends LinearLayout {
     private int num;
     private ShoppingClickListener listener;
 
-    public ShoppingView(Context context) {
-        this(context, null);
-    }
-
     public ShoppingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -22,10 +22,6 @@ public class TitleView extends RelativeLayout {
     private final TextView title;
     private final TextView right;
 
-    public TitleView(Context context) {
-        this(context, null);
-    }
-
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int pad = dp(12);

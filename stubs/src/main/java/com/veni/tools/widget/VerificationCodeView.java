@@ -19,10 +19,6 @@ public class VerificationCodeView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String vCode;
 
-    public VerificationCodeView(Context context) {
-        this(context, null);
-    }
-
     public VerificationCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         vCode = getCharAndNumr();

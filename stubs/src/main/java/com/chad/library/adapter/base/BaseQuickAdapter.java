@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -67,6 +65,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == EMPTY_VIEW_TYPE) {
             // the one empty view moves into the newest holder's frame
@@ -78,9 +77,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             frame.addView(emptyRowView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            return createHolder(frame);
+            return (K) new BaseViewHolder(frame);
         }
-        return createHolder(LayoutInflater.from(parent.getContext()).inflate(rowLayoutId, parent, false));
+        return (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(rowLayoutId, parent, false));
     }
 
     @Override
@@ -93,34 +92,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public void onClick(View v) {
                     int at = holder.getAdapterPosition();
-                    if (itemClickListener != null && at != RecyclerView.NO_POSITION) {
+                    if (at != RecyclerView.NO_POSITION) {
                         itemClickListener.onItemClick(BaseQuickAdapter.this, v, at);
                     }
                 }
             });
         }
         convert(holder, rows.get(position));
-    }
-
-    /** A BaseViewHolder, or the subclass named as K by the adapter's subclass (built with its (View) constructor). */
-    @SuppressWarnings("unchecked")
-    private K createHolder(View view) {
-        for (Class<?> c = getClass(); c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
-            Type type = c.getGenericSuperclass();
-            if (type instanceof ParameterizedType
-                    && ((ParameterizedType) type).getRawType() == BaseQuickAdapter.class) {
-                Type holderType = ((ParameterizedType) type).getActualTypeArguments()[1];
-                if (holderType instanceof Class && holderType != BaseViewHolder.class) {
-                    try {
-                        return (K) ((Class<?>) holderType).getConstructor(View.class).newInstance(view);
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException("cannot create " + holderType, e);
-                    }
-                }
-                break;
-            }
-        }
-        return (K) new BaseViewHolder(view);
     }
 
     public interface OnItemClickListener {

@@ -7,10 +7,6 @@ import android.webkit.WebView;
 
 public class HTMLWebView extends WebView {
 
-    public HTMLWebView(Context context) {
-        super(context);
-    }
-
     public HTMLWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

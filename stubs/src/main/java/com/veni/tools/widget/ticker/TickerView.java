@@ -7,10 +7,6 @@ import android.widget.TextView;
 
 public class TickerView extends TextView {
 
-    public TickerView(Context context) {
-        super(context);
-    }
-
     public TickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
