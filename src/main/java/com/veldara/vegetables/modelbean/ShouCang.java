@@ -1,41 +1,5 @@
 package com.veldara.vegetables.modelbean;
 
-/** A collected cooperative or enterprise (collect). */
-public class ShouCang {
-
-    private int id;
-    private String logo;
-    private String company;
-    private String person;
-    private String professional;
-    private String address;
-    private String registered;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getLogo() {
-        return logo;
-    }
-
-    public String getCompany() {
-        return company;
-    }
-
-    public String getPerson() {
-        return person;
-    }
-
-    public String getProfessional() {
-        return professional;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public String getRegistered() {
-        return registered;
-    }
+/** A collected cooperative or enterprise (collect): the same record as a list row. */
+public class ShouCang extends HeZuoShe {
 }
