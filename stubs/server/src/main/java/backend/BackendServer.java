@@ -438,11 +438,6 @@ public class BackendServer {
         return search.isEmpty() || str(o, k).contains(search);
     }
 
-    /** Search key; SubjectPresenter sends it as " search" with a leading space. */
-    private static String search(Req r) {
-        return r.s("search").isEmpty() ? r.s(" search") : r.s("search");
-    }
-
     // ---------------------------------------------------------------- per-user marks
 
     /** collects: {uid,type,id} (type 1 company, 2 product, 3 subject); attentions, points: {uid,id}. */
@@ -581,7 +576,7 @@ public class BackendServer {
         }));
         call("getTemplate", r -> page(list("templates"), r, JsonObject::deepCopy));
         call("getArtel", r -> {
-            String type = r.s("type"), search = search(r);
+            String type = r.s("type"), search = r.s("search");
             int viewer = r.viewer();
             return page(where("companies", c -> (type.isEmpty() || type.equals(str(c, "type")))
                     && contains(c, "company", search)), r, c -> companyView(c, viewer));
@@ -611,10 +606,10 @@ public class BackendServer {
         call("getGood", r -> {
             int viewer = r.viewer();
             int pid = r.i("pid", 0), company = r.i("id", 0);
-            String search = search(r);
+            String search = r.s("search");
             // uid alone asks for the owner's products; with other filters it only names the viewer
             boolean own = !r.s("uid").isEmpty() && r.s("pid").isEmpty() && r.s("id").isEmpty()
-                    && !r.p.containsKey("search") && !r.p.containsKey(" search");
+                    && !r.p.containsKey("search");
             JsonObject owned = own ? companyOf(r.i("uid", 0)) : null;
             int cid = own ? (owned == null ? -1 : num(owned, "id")) : company;
             return page(where("products", p -> (pid == 0 || num(p, "p_id") == pid)
@@ -628,7 +623,7 @@ public class BackendServer {
                 a.addProperty("count", num(a, "count") + 1);
                 return one(subjectView(a, viewer));
             }
-            String search = search(r);
+            String search = r.s("search");
             return page(where("subjects", a -> contains(a, "name", search)), r, a -> subjectView(a, viewer));
         });
         call("getArticle", r -> {

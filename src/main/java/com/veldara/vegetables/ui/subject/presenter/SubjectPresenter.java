@@ -21,8 +21,7 @@ public class SubjectPresenter extends SubjectContract.Presenter {
         params.put("page", num);
         // Must match the 20 the fragment uses to detect the last page.
         params.put("limit", 20);
-        // The key has a leading space as written; the server receives " search" literally.
-        params.put(" search", name);
+        params.put("search", name);
 
         HttpManager.getInstance().getOkHttpUrlService().article(params)
                 .compose(RxSchedulers.<List<ZhuanTi>>io_main())
