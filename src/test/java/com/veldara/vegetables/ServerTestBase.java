@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -122,6 +124,24 @@ public abstract class ServerTestBase {
 
     public static int icon(Activity a, int id) {
         return icon(a.getWindow().getDecorView(), id);
+    }
+
+    /** Runs frames (5 s at most) until the picture that Glide loads into the image view has the colour at its centre. */
+    public static void assertPicture(int colour, Activity a, int id) throws InterruptedException {
+        View root = a.getWindow().getDecorView();
+        ImageView view = root.findViewById(id);
+        int centre = 0;
+        for (int i = 0; i < 50 && centre != colour; i++) {
+            show(root);
+            root.getViewTreeObserver().dispatchOnPreDraw();
+            Thread.sleep(100);
+            idle();
+            if (view.getDrawable() instanceof BitmapDrawable) {
+                Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+                centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            }
+        }
+        assertEquals(colour, centre);
     }
 
     /** The first view under v (v itself first, then its children in order) that matches, or null. */

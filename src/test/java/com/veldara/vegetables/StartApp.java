@@ -30,12 +30,14 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
+            ServerTestBase.layout(decor);
+            // a frame's pre-draw, where pictures learn their size and start loading
+            decor.getViewTreeObserver().dispatchOnPreDraw();
             ServerTestBase.idle();
         }
-        View decor = activity.getWindow().getDecorView();
-        ServerTestBase.layout(decor);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File file = new File("target/screenshot.png");

@@ -2,9 +2,9 @@
  * Stand-in for the app's backend: the HTTP JSON API behind com.veldara.vegetables.api.ApiService (one POST
  * path per service method, answers in the {"code","msg","data"} envelope, token in the Authorization header).
  * State is kept in memory, seeded from a JSON data file. The SMS service behind getCode is replaced by
- * printing the code on stdout. Uploaded files go to a temp dir and are served back under /uploads/; the
- * contract template files and the version apks named in the seed by a relative path are served from the
- * data file's folder.
+ * printing the code on stdout. Uploaded files go to a temp dir and are served back under /uploads/, as are
+ * the pictures that the seed names, from the uploads folder beside the data file; the contract template
+ * files and the version apks named in the seed by a relative path are served from the data file's folder.
  * Run: java -cp <gson jar> BackendServer.java <data.json> [port, default 8080]
  */
 package backend;
@@ -224,6 +224,7 @@ public class BackendServer {
         if (path.startsWith("/uploads/")) {
             String name = path.substring("/uploads/".length());
             if (name.matches("[A-Za-z0-9._-]+")) f = uploadDir.resolve(name);
+            if (f != null && !Files.isRegularFile(f)) f = baseDir.resolve("uploads").resolve(name); // the seed's pictures
         } else {
             synchronized (this) {
                 for (JsonObject t : list("templates")) {

@@ -71,12 +71,18 @@ public class HttpManager {
         return instance;
     }
 
-    /** The backend service at the base URL of the system property {@value #BASE_URL_PROPERTY}. */
-    public synchronized ApiService getOkHttpUrlService() {
+    /**
+     * The backend's base URL, from the system property {@value #BASE_URL_PROPERTY}, ending with a
+     * slash; it serves the API and, under uploads/, the pictures.
+     */
+    public static String baseUrl() {
         String baseUrl = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
-        if (!baseUrl.endsWith("/")) {
-            baseUrl = baseUrl + "/";
-        }
+        return baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+    }
+
+    /** The backend service at {@link #baseUrl()}. */
+    public synchronized ApiService getOkHttpUrlService() {
+        String baseUrl = baseUrl();
         if (service == null || !baseUrl.equals(serviceBaseUrl)) {
             service = new Retrofit.Builder()
                     .baseUrl(baseUrl)

@@ -167,7 +167,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                         LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 pa.setMargins(10, 0, 10, 0);
                 img.setLayoutParams(pa);
-                Glide.with(this).load("https://shop.example/uploads/" + chanPin.getImage().get(i)).into(img);
+                Glide.with(this).load(HttpManager.baseUrl() + "uploads/" + chanPin.getImage().get(i)).into(img);
                 chanpingtupian.addView(img);
             }
 
@@ -237,7 +237,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                     // This second transform call sets a centre crop followed by 30px rounded
                     // corners for the item.
                     requestOptions.transform(new CenterCrop(), new RoundedCorners(30));
-                    Glide.with(context).load("https://shop.example/uploads/" + model).apply(requestOptions).into(itemView);
+                    Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + model).apply(requestOptions).into(itemView);
                 }
             }
         });
@@ -442,7 +442,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             RequestOptions requestOptions = new RequestOptions()
                     .transform(new RoundedCorners(30));
             requestOptions.transform(new CenterCrop(), new RoundedCorners(30));
-            Glide.with(this).load("https://shop.example/uploads/" + chanPin.getPath().get(0)).apply(requestOptions).into(tupian);
+            Glide.with(this).load(HttpManager.baseUrl() + "uploads/" + chanPin.getPath().get(0)).apply(requestOptions).into(tupian);
         }
         jiagess.setText("￥" + chanPin.getPrice());
         // There is one label per spec, in scope order, so a label position indexes straight into
@@ -584,7 +584,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             RequestOptions requestOptions = new RequestOptions()
                     .transform(new RoundedCorners(30));
             requestOptions.transform(new CenterCrop(), new RoundedCorners(30));
-            Glide.with(this).load("https://shop.example/uploads/" + chanPin.getPath().get(0)).apply(requestOptions).into(tupian);
+            Glide.with(this).load(HttpManager.baseUrl() + "uploads/" + chanPin.getPath().get(0)).apply(requestOptions).into(tupian);
         }
         jiagess.setText("￥" + chanPin.getPrice());
         for (ChanPin.ScopeBean scope : chanPin.getScope()) {

@@ -200,7 +200,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 ImageView home_item_iv = helper.getView(R.id.home_item_iv);
                 // The image URLs are the fixed upload prefix followed by the item's stored path.
                 Glide.with(context)
-                        .load("https://shop.example/uploads/" + item.getLogo())
+                        .load(HttpManager.baseUrl() + "uploads/" + item.getLogo())
                         .apply(new RequestOptions()
                                 .error(R.mipmap.ic_error_imageload)
                                 .placeholder(R.mipmap.ic_holder_imageload)
@@ -210,7 +210,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 RequestOptions requestOptions = new RequestOptions()
                         .transform(new RoundedCorners(10));
                 Glide.with(context)
-                        .load("https://shop.example/uploads/" + item.getPath())
+                        .load(HttpManager.baseUrl() + "uploads/" + item.getPath())
                         .apply(requestOptions).into(home_item_iv);
                 TextView hezuosheName = helper.getView(R.id.hezuoshe_name);
                 TextView homeItemTitle = helper.getView(R.id.home_item_title);

@@ -122,7 +122,7 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
         Log.e("========地址======",dizhi);
         homeItemXingming.setText(dizhi);
         Glide.with(HeZuoSheChanPinActivity.this)
-                .load("https://shop.example/uploads/"+getIntent().getStringExtra("url"))
+                .load(HttpManager.baseUrl() + "uploads/" + getIntent().getStringExtra("url"))
                 .apply(new RequestOptions()
                         .error(R.mipmap.ic_error_imageload)
                         .placeholder(R.mipmap.ic_holder_imageload)
@@ -307,7 +307,7 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
                 // makes get(0) throw.
                 if (item.getPath() != null)
                     Glide.with(context)
-                            .load("https://shop.example/uploads/"+item.getPath().get(0))
+                            .load(HttpManager.baseUrl() + "uploads/" + item.getPath().get(0))
                             .apply(options)
                             .into(homeItemImageView);
                 ImageView shoucang = helper.getView(R.id.shoucang);

@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseActivity;
 import com.veldara.vegetables.modelbean.WoDeQiYe;
 import com.veldara.vegetables.tools.RoundImageView;
@@ -206,7 +207,7 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
         // The logo is drawn as a circle; the error and placeholder images cover a failed or slow
         // load.
         Glide.with(context)
-                .load("https://media.example/uploads/" + woDeQiYe.getLogo())
+                .load(HttpManager.baseUrl() + "uploads/" + woDeQiYe.getLogo())
                 .apply(requestOptions)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(logo);
@@ -228,7 +229,7 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
         // Margins are in raw pixels, not dp.
         linearParams.setMargins(10, 0, 10, 0);
         roundImageView.setLayoutParams(linearParams);
-        Glide.with(this).load("https://media.example/uploads/" + woDeQiYe.getImage()).into(roundImageView);
+        Glide.with(this).load(HttpManager.baseUrl() + "uploads/" + woDeQiYe.getImage()).into(roundImageView);
         chanpingtupian.addView(roundImageView);
         // A collect value of 0 means not collected; any other value counts as collected.
         if (woDeQiYe.getCollect() == 0) {
@@ -378,7 +379,7 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
                 umWeb.setTitle(woDeQiYe.getCompany());//标题
                 umWeb.setDescription(woDeQiYe.getProfessional());//描述
                 Log.e("======分享图片链接===", "https://media.example/uploads/" + woDeQiYe.getImage());
-                UMImage imagelocal = new UMImage(this, "https://media.example/uploads/" + woDeQiYe.getLogo());
+                UMImage imagelocal = new UMImage(this, HttpManager.baseUrl() + "uploads/" + woDeQiYe.getLogo());
                 umWeb.setThumb(imagelocal);
                 // The compress style is set after setThumb, on the same image object.
                 imagelocal.compressStyle = UMImage.CompressStyle.SCALE;

@@ -22,6 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jaeger.library.StatusBarUtil;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseFragment;
 import com.veldara.vegetables.modelbean.Banner;
 import com.veldara.vegetables.modelbean.GongGao;
@@ -185,7 +186,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     RequestOptions options = new RequestOptions()
                             .transform(new RoundedCorners(30));
                     options.transform(new CenterCrop(), new RoundedCorners(30));
-                    Glide.with(context).load("https://images.example/uploads/" + model.getPath()).apply(options).into(itemView);
+                    Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + model.getPath()).apply(options).into(itemView);
                 }
             }
         });

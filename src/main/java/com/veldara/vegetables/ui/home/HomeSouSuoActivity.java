@@ -22,6 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseActivity;
 import com.veldara.vegetables.modelbean.HeZuoShe;
 import com.veldara.vegetables.ui.home.contract.HeZuoSheContract;
@@ -159,7 +160,7 @@ public class HomeSouSuoActivity extends BaseActivity<HeZuoShePresenter> implemen
                 TextView tvName = helper.getView(R.id.home_item_xingming);
                 TextView tvNum = helper.getView(R.id.num);
                 Glide.with(context)
-                        .load("https://images.example/uploads/" + item.getLogo())
+                        .load(HttpManager.baseUrl() + "uploads/" + item.getLogo())
                         .apply(new RequestOptions().error(R.mipmap.ic_error_imageload).placeholder(R.mipmap.ic_holder_imageload).fitCenter())
                         .into(ivIcon);
                 tvTitle.setText(item.getCompany());

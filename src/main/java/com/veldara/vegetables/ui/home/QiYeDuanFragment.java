@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseFragment;
 import com.veldara.vegetables.modelbean.HeZuoShe;
 import com.veldara.vegetables.ui.home.contract.QiYeDuanContract;
@@ -137,7 +138,7 @@ public class QiYeDuanFragment extends BaseFragment<QiYeDuanPresenter> implements
                 // The logo is a file name joined onto a fixed upload path and drawn as a circle;
                 // the error and placeholder images cover missing or failed loads.
                 Glide.with(context)
-                        .load("https://uploads.example/uploads/"+item.getLogo())
+                        .load(HttpManager.baseUrl() + "uploads/" + item.getLogo())
                         .apply(myOptions)
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(homeItemIv);

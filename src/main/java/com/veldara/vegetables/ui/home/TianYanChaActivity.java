@@ -208,7 +208,7 @@ public class TianYanChaActivity extends BaseActivity {
                         // The rounded options are applied after the fitCenter options, so the crop
                         // and rounding set here win over the fitCenter set just above.
                         Glide.with(TianYanChaActivity.this.context)
-                                .load("https://uploads.example/uploads/"+ woDeQiYe.getLogo())
+                                .load(HttpManager.baseUrl() + "uploads/" + woDeQiYe.getLogo())
                                 .apply(new RequestOptions()
                                         .error(R.mipmap.ic_error_imageload)
                                         .placeholder(R.mipmap.ic_holder_imageload)

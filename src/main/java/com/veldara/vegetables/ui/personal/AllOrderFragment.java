@@ -193,7 +193,7 @@ public class AllOrderFragment extends BaseFragment<OrderPresenter> implements Or
 
                 Log.e("==图片1111===", "https://shop.example/uploads/"+item.getLogo());
                 Glide.with(context)
-                        .load("https://shop.example/uploads/"+item.getLogo())
+                        .load(HttpManager.baseUrl() + "uploads/" + item.getLogo())
                         .apply(new RequestOptions().error(R.mipmap.ic_error_imageload).placeholder(R.mipmap.ic_holder_imageload).fitCenter())
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(logo);
@@ -225,7 +225,7 @@ public class AllOrderFragment extends BaseFragment<OrderPresenter> implements Or
                         .transform(new RoundedCorners(10));
                 options.transform(new CenterCrop(), new RoundedCorners(10));
                 Glide.with(context)
-                        .load("https://shop.example/uploads/"+item.getPath())
+                        .load(HttpManager.baseUrl() + "uploads/" + item.getPath())
                         .apply(options)
                         .into(tupian);
                 biaoti.setText(item.getCompany());

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaeger.library.StatusBarUtil;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseFragment;
 import com.veldara.vegetables.modelbean.DingDanGuanLi;
 import com.veldara.vegetables.ui.personal.contract.OrderManageContract;
@@ -152,7 +153,7 @@ public class AllOrderManageFragment extends BaseFragment<OrderManagePresenter> i
                 options.transform(new CenterCrop(), new RoundedCorners(10));
                 // The item path is appended straight to the fixed upload URL with no separator
                 // handling.
-                Glide.with(context).load("https://shop.example/uploads/" + item.getPath()).apply(options).into(iv);
+                Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getPath()).apply(options).into(iv);
                 time.setText("订单号：" + item.getOrder_id());
                 source.setText("规格：" + item.getSize());
                 recommentNum.setText("￥：" + item.getMoney());

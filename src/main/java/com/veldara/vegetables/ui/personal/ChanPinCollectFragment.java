@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaeger.library.StatusBarUtil;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseFragment;
 import com.veldara.vegetables.modelbean.ShouCangChanPin;
 import com.veldara.vegetables.ui.home.ChanPinDetailActivity;
@@ -161,7 +162,7 @@ public class ChanPinCollectFragment extends BaseFragment<ChanpinCollectPresenter
                 // The path may hold several comma-separated names, and only the first is loaded. A
                 // null path leaves the row's previous image in place, because rows are recycled.
                 if (item.getPath() != null) {
-                    Glide.with(context).load("https://shop.example/uploads/" + item.getPath().split(",")[0])
+                    Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getPath().split(",")[0])
                             .apply(options)
                             .into(img);
                 }

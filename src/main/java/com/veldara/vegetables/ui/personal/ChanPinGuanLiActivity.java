@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseActivity;
 import com.veldara.vegetables.modelbean.ChanPin;
 import com.veldara.vegetables.ui.home.ChanPinDetailActivity;
@@ -244,7 +245,7 @@ public class ChanPinGuanLiActivity extends BaseActivity<ChanpinGuanLiPresenter> 
                 if (item.getPath() != null) {
                     // Unlike the collect list, the path here is a list, and its first entry is the
                     // image name.
-                    Glide.with(context).load("https://shop.example/uploads/" + item.getPath().get(0))
+                    Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getPath().get(0))
                             .apply(options.error(R.mipmap.ic_error_imageload).placeholder(R.mipmap.ic_holder_imageload)
                                     .fitCenter())
                             .into(img);

@@ -250,7 +250,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        final Bitmap bitmap = returnBitMap("https://media.example/uploads/" + id);
+                                        final Bitmap bitmap = returnBitMap(HttpManager.baseUrl() + "uploads/" + id);
                                         mPicList.add(bitmap);
                                         runOnUiThread(new Runnable() {
                                             @Override

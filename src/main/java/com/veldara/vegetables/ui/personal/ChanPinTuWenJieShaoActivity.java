@@ -380,11 +380,11 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
                     for (int i = 0; i < imgs.length; i++) {
                         String img = imgs[i];
                         LoadImagesTask loadImagesTask = new LoadImagesTask(mPicList,submitPhotoAdapter);
-                        loadImagesTask.execute("https://shop.example/uploads/" + img);
+                        loadImagesTask.execute(HttpManager.baseUrl() + "uploads/" + img);
                     }
                 }else {
                     LoadImagesTask loadImagesTask = new LoadImagesTask(mPicList,submitPhotoAdapter);
-                    loadImagesTask.execute("https://shop.example/uploads/" + chan_pin_tu_wen_img);
+                    loadImagesTask.execute(HttpManager.baseUrl() + "uploads/" + chan_pin_tu_wen_img);
                 }
 
             }

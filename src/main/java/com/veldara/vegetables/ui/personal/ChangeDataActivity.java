@@ -258,7 +258,7 @@ public class ChangeDataActivity extends BaseActivity {
                         // here.
                         img = aring.get(0).getUrl();
                         Glide.with(context)
-                                .load("https://media.example/uploads/" + img)
+                                .load(HttpManager.baseUrl() + "uploads/" + img)
                                 .apply(new RequestOptions()
                                         .error(R.mipmap.ic_error_imageload)
                                         .placeholder(R.mipmap.ic_holder_imageload)
@@ -332,7 +332,7 @@ public class ChangeDataActivity extends BaseActivity {
         if (!TextUtils.isEmpty(img)) {
             // The same base URL is used for the Glide preview in uploadFile, so the stored path
             // matches what was shown.
-            parms.put("path", "https://media.example/uploads/" + img);
+            parms.put("path", HttpManager.baseUrl() + "uploads/" + img);
         }
         if (!TextUtils.isEmpty(nameContent)) {
             parms.put("name", nameContent);

@@ -187,7 +187,7 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
                     }
                 });
 
-                Glide.with(context).load("https://images.example/uploads/" + item.getLogo())
+                Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getLogo())
                         .apply(new RequestOptions()
                                 .error(R.mipmap.ic_error_imageload)
                                 .placeholder(R.mipmap.ic_holder_imageload)
@@ -219,7 +219,7 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
                         new CenterCrop(), new RoundedCorners(10));
 
                 Glide.with(context)
-                        .load("https://images.example/uploads/"+item.getPath())  //设置图片路径
+                        .load(HttpManager.baseUrl() + "uploads/" + item.getPath())  //设置图片路径
                         .apply(requestOptions)
                         .into(imgView);
                 title.setText(item.getCompany());

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaeger.library.StatusBarUtil;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseFragment;
 import com.veldara.vegetables.modelbean.DingDanGuanLi;
 import com.veldara.vegetables.ui.personal.contract.OrderManageContract;
@@ -148,7 +149,7 @@ public class DaiFaHuoOrderManageFragment extends BaseFragment<OrderManagePresent
                 requestOptions.transform(
                         new CenterCrop(), new RoundedCorners(10));
                 Glide.with(context)
-                        .load("https://images.example/uploads/" + item.getPath())  //设置图片路径
+                        .load(HttpManager.baseUrl() + "uploads/" + item.getPath())  //设置图片路径
                         .apply(requestOptions)
                         .into(imgView);
                 title.setText("订单号："+item.getOrder_id());

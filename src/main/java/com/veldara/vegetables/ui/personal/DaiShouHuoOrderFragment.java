@@ -206,7 +206,7 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
                         startActivity(intent);
                     }
                 });
-                Glide.with(context).load("https://images.example/uploads/" + item.getLogo())
+                Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getLogo())
                         .apply(new RequestOptions().error(R.mipmap.ic_error_imageload)//error设置错误的图片
                                 .placeholder(R.mipmap.ic_holder_imageload)//设置加载时的默认图片
                                 .fitCenter()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(companyImage);
@@ -242,7 +242,7 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
                         .transform(new RoundedCorners(10));
                 options.transform(new CenterCrop(), new RoundedCorners(10));
 
-                Glide.with(context).load("https://images.example/uploads/"+ item.getPath()).apply(options).into(itemImage);
+                Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getPath()).apply(options).into(itemImage);
 
                 companyName.setText(item.getCompany());
                 title.setText(item.getGood_name());

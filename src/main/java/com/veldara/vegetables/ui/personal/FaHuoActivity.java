@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseActivity;
 import com.veldara.vegetables.modelbean.FaHuo;
 import com.veldara.vegetables.ui.personal.contract.FaHuoContract;
@@ -189,7 +190,7 @@ public class FaHuoActivity  extends BaseActivity<FaHuoPresenter> implements FaHu
         // As in the list, the second transform call replaces the first: center crop plus 10 px
         // corners.
         options.transform(new CenterCrop(), new RoundedCorners(10));
-        Glide.with(this).load("https://images.example/uploads/"+ faHuo.getPath()).apply(options).into(homeItemIv);
+        Glide.with(this).load(HttpManager.baseUrl() + "uploads/" + faHuo.getPath()).apply(options).into(homeItemIv);
         homeItemTitle.setText(faHuo.getGood_name());
         homeItemGongneng.setText("规格："+faHuo.getSize()+"     件数："+faHuo.getCount());
         homeItemDizhi.setText("￥："+faHuo.getMoney());

@@ -22,6 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseActivity;
 import com.veldara.vegetables.modelbean.Articles;
 import com.veldara.vegetables.ui.home.HeZuoSheDetailActivity;
@@ -143,7 +144,7 @@ public class MyDeYuEActivity extends BaseActivity<WoDeYuEPresenter> implements W
                         .fitCenter();
                 // The image URL is a fixed prefix plus the item's thumbnail value. The placeholder
                 // and error images cover slow or failed loads.
-                Glide.with(context).load("https://images.example/uploads/"+item.getThumbnail()).apply(options).into(imageView);
+                Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getThumbnail()).apply(options).into(imageView);
                 // OnNoFastClickListener ignores rapid repeat taps on an item.
                 helper.setOnClickListener(R.id.home_item_ll,new OnNoFastClickListener() {
                     @Override

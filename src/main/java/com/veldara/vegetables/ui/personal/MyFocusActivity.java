@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseActivity;
 import com.veldara.vegetables.modelbean.WoDeGuanZhu;
 import com.veldara.vegetables.ui.home.HeZuoSheDetailActivity;
@@ -154,7 +155,7 @@ public class MyFocusActivity extends BaseActivity<MyFocusPresenter> implements M
                 // getLogo is taken as a file name or path under the fixed uploads base URL. No
                 // placeholder or error image is set, unlike the fans list.
                 Glide.with(context)
-                        .load("https://files.example/uploads/" + item.getLogo())
+                        .load(HttpManager.baseUrl() + "uploads/" + item.getLogo())
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(homeItemIv);
 

@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseActivity;
 import com.veldara.vegetables.modelbean.DingDan;
 import com.veldara.vegetables.ui.home.ChanPinDetailActivity;
@@ -168,7 +169,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         // The image path from the server is appended to a fixed base URL; the placeholder covers
         // load time and the error image covers failures.
         Glide.with(context)
-                .load("https://images.example/uploads/"+item.getLogo())
+                .load(HttpManager.baseUrl() + "uploads/" + item.getLogo())
                 .apply(new RequestOptions()
                         .error(R.mipmap.weidenglu)
                         .placeholder(R.mipmap.weidenglu)
@@ -189,7 +190,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         // its corners are rounded.
         mRequestOptions.transform(new CenterCrop(), new RoundedCorners(10));
         Glide.with(context)
-                .load("https://images.example/uploads/"+item.getPath())
+                .load(HttpManager.baseUrl() + "uploads/" + item.getPath())
                 .apply(mRequestOptions)
                 .into(homeItemIv);
 

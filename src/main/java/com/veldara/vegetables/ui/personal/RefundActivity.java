@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseActivity;
 import com.veldara.vegetables.modelbean.Articles;
 import com.veldara.vegetables.ui.personal.contract.RefundContract;
@@ -117,7 +118,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
       @Override protected void convert(BaseViewHolder helper, Articles.ArticlesBean.DataBean item) {
         ImageView imageView = helper.getView(R.id.home_item_iv);
         Glide.with(RefundActivity.this.context)
-            .load("https://images.example/uploads/" + item.getThumbnail())
+            .load(HttpManager.baseUrl() + "uploads/" + item.getThumbnail())
             .apply(new RequestOptions().error(R.mipmap.ic_error_imageload)
                 .placeholder(R.mipmap.ic_holder_imageload)
                 .fitCenter())

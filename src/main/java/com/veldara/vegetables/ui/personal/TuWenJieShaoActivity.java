@@ -330,10 +330,10 @@ public class TuWenJieShaoActivity extends BaseActivity {
                     String[] images = tu_wen_img.split(",");
                     for (int i = 0; i < images.length; i++) {
                         String imgUrl = images[i];
-                        new LoadImagesTask(  mPicList, submitPhotoAdapter).execute("https://images.example/uploads/"+imgUrl);
+                        new LoadImagesTask(  mPicList, submitPhotoAdapter).execute(HttpManager.baseUrl() + "uploads/" + imgUrl);
                     }
                 }else {
-                    new LoadImagesTask(  mPicList, submitPhotoAdapter).execute("https://images.example/uploads/"+tu_wen_img);
+                    new LoadImagesTask(  mPicList, submitPhotoAdapter).execute(HttpManager.baseUrl() + "uploads/" + tu_wen_img);
                 }
             }
         }

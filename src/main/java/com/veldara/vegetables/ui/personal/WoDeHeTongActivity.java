@@ -159,7 +159,7 @@ public class WoDeHeTongActivity extends BaseActivity {
                         if (ispermissionstorage) {
                             // The item path is appended to the backend's base URL, so the saved file
                             // name is whatever follows the path's last slash.
-                            download(System.getProperty(HttpManager.BASE_URL_PROPERTY, HttpManager.DEFAULT_BASE_URL) + item.getPath());
+                            download(HttpManager.baseUrl() + item.getPath());
                         } else {
                             PermissionsUtils.with(context)
                                     .addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).initPermission();

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseActivity;
 import com.veldara.vegetables.modelbean.WoDeQiYe;
 import com.veldara.vegetables.ui.home.HeZuoSheChanPinActivity;
@@ -134,10 +135,10 @@ public class WoDeQiYeActivity extends BaseActivity<WoDeQiYePresenter> implements
         // A null or empty result leaves all fields and woDeQiYe as they were.
         if (newslist != null && newslist.size() > 0) {
             woDeQiYe = newslist.get(0);
-            // The logo is loaded from an uploads path on the fixed host and cropped to a circle
+            // The logo is loaded from an uploads path of the backend and cropped to a circle
             // after fit-center scaling.
             Glide.with(context)
-                    .load("https://app-server.example/uploads/" + woDeQiYe.getLogo())
+                    .load(HttpManager.baseUrl() + "uploads/" + woDeQiYe.getLogo())
                     .apply(new RequestOptions()
                             .error(R.mipmap.ic_error_imageload)
                             .placeholder(R.mipmap.ic_holder_imageload)

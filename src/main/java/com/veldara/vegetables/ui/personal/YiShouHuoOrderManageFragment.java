@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaeger.library.StatusBarUtil;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseFragment;
 import com.veldara.vegetables.modelbean.DingDanGuanLi;
 import com.veldara.vegetables.ui.personal.contract.OrderManageContract;
@@ -166,9 +167,9 @@ public class YiShouHuoOrderManageFragment extends BaseFragment<OrderManagePresen
                 // then rounded with a radius of 10.
                 options.transform(new CenterCrop(),new RoundedCorners(10));
 
-                Glide.with(context).load("https://images.example/uploads/"+item.getPath()).apply(options).into(homeItemIv);
+                Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getPath()).apply(options).into(homeItemIv);
                 Glide.with(context)
-                        .load("https://images.example/uploads/"+item.getLogo())
+                        .load(HttpManager.baseUrl() + "uploads/" + item.getLogo())
                         .apply(new RequestOptions()
                                 .error(R.mipmap.ic_error_imageload)
                                 .placeholder(R.mipmap.ic_holder_imageload)

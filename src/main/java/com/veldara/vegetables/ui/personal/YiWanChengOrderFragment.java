@@ -170,7 +170,7 @@ public class YiWanChengOrderFragment extends BaseFragment<OrderPresenter> implem
 
 
                 Glide.with(context)
-                        .load("https://images.example/uploads/"+ item.getLogo())
+                        .load(HttpManager.baseUrl() + "uploads/" + item.getLogo())
                         .apply(new RequestOptions()
                                 .error(R.mipmap.ic_error_imageload)
                                 .placeholder(R.mipmap.ic_holder_imageload)
@@ -203,7 +203,7 @@ public class YiWanChengOrderFragment extends BaseFragment<OrderPresenter> implem
                 // the image is center-cropped first and then given 10px corners.
                 options.transform(new CenterCrop(), new RoundedCorners(10));
                 Glide.with(context)
-                        .load("https://images.example/uploads/"+ item.getPath())
+                        .load(HttpManager.baseUrl() + "uploads/" + item.getPath())
                         .apply(options)
                         .into(home_item_iv);
 

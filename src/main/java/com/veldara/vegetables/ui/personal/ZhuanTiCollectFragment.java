@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaeger.library.StatusBarUtil;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseFragment;
 import com.veldara.vegetables.modelbean.ZhuanTi;
 import com.veldara.vegetables.ui.personal.contract.ZhuanTiCollectContract;
@@ -139,7 +140,7 @@ public class ZhuanTiCollectFragment extends BaseFragment<ZhuTiCollectPresenter> 
                 // rounded corners.
                 options.transform(new CenterCrop(), new RoundedCorners(10));
                 Glide.with(context)
-                        .load("https://images.example/uploads/"+ item.getPath())
+                        .load(HttpManager.baseUrl() + "uploads/" + item.getPath())
                         .apply(options)
                         .into(tupian);
 

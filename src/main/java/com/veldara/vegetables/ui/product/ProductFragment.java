@@ -202,7 +202,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
                 options.transform(new CenterCrop(), new RoundedCorners(30));
                 // Only the first path is shown. A non-null but empty path list throws from get(0).
                 if (item.getPath() != null) {
-                    Glide.with(context).load("https://img.example/uploads/" + item.getPath().get(0)).apply(options).into(home_item_iv);
+                    Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getPath().get(0)).apply(options).into(home_item_iv);
                 }
                 TextView home_item_title = helper.getView(R.id.home_item_title);
                 TextView home_item_dizhi = helper.getView(R.id.home_item_dizhi);

@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseActivity;
 import com.veldara.vegetables.modelbean.ChanPin;
 import com.veldara.vegetables.ui.home.ChanPinDetailActivity;
@@ -178,7 +179,7 @@ public class ProductSouSuoActivity extends BaseActivity<SouSuoPresenter> impleme
                 // Only the first path is loaded, and an empty path list throws. The error and
                 // placeholder images apply only when a path list exists.
                 if (item.getPath() != null) {
-                    Glide.with(context).load("https://img.example/uploads/" + item.getPath().get(0)).apply(options.error(R.mipmap.ic_error_imageload)
+                    Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getPath().get(0)).apply(options.error(R.mipmap.ic_error_imageload)
                             .placeholder(R.mipmap.ic_holder_imageload)
                             .fitCenter()).into(home_item_iv);
                 }

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaeger.library.StatusBarUtil;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseFragment;
 import com.veldara.vegetables.modelbean.ZhuanTi;
 import com.veldara.vegetables.ui.subject.contract.SubjectContract;
@@ -159,7 +160,7 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter> implements S
                 // cropping.
                 options.transform(new CenterCrop(), new RoundedCorners(10));
                 // Image URL is the fixed upload prefix plus the item's path.
-                Glide.with(context).load("https://uploads-host.example/uploads/" + item.getPath()).apply(options).into(tupian);
+                Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getPath()).apply(options).into(tupian);
 
                 helper.setOnClickListener(R.id.home_item_ll, new OnNoFastClickListener() {
                     @Override

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaeger.library.StatusBarUtil;
 import com.veldara.vegetables.R;
+import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.base.BaseFragment;
 import com.veldara.vegetables.modelbean.GouWuChe;
 import com.veldara.vegetables.tools.AppTools;
@@ -344,7 +345,7 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
                 RequestOptions options = new RequestOptions()
                         .transform(new RoundedCorners(10));
                 options.transform(new CenterCrop(), new RoundedCorners(10));
-                Glide.with(context).load("https://shop.example/uploads/" + item.getPath()).apply(options).into(home_item_iv);
+                Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getPath()).apply(options).into(home_item_iv);
                 trade_sv_1.setTextNum(item.getCount());
                 trade_sv_1.setOnShoppingClickListener(new ShoppingView.ShoppingClickListener() {
                     @Override
@@ -377,7 +378,7 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
                         .error(R.mipmap.ic_error_imageload)
                         .placeholder(R.mipmap.ic_holder_imageload)
                         .fitCenter();
-                Glide.with(context).load("https://shop.example/uploads/" + item.getLogo()).apply(options2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivPic);
+                Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getLogo()).apply(options2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivPic);
                 xuanzhong.setChecked(item.isFlag());
                 xuanzhong.setOnClickListener(new View.OnClickListener() {
                     @Override

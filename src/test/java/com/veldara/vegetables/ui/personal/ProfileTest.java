@@ -2,9 +2,13 @@ package com.veldara.vegetables.ui.personal;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.veldara.vegetables.App;
 import com.veldara.vegetables.R;
@@ -16,13 +20,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +38,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends AccountTestBase {
 
+    /** The gallery's picture as Android reads it: decoded from the content that the test registers for its Uri. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class GalleryPicture {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = GalleryPicture.class)
     public void avatarNameAreaAndSignAreSavedAndShownInThePersonalTab() throws Exception {
         loginAs("buyer-token");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -46,7 +66,9 @@ public class ProfileTest extends AccountTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Uri picked = Uri.parse("content://media/external/images/media/7");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(profile.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         idle();
@@ -65,12 +87,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("只吃当季菜", text(main.get(), R.id.qianming));
         CaiTunUserBean saved = AppTools.getUserBean(App.getContext());
         assertEquals("北京市海淀区", saved.getArea());
-        String upload = saved.getPath().substring(saved.getPath().lastIndexOf('/') + 1);
-        HttpURLConnection served = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/uploads/" + upload).openConnection();
-        assertEquals(200, served.getResponseCode());
-        try (InputStream in = served.getInputStream()) {
-            assertTrue(in.read() >= 0);
-        }
+        assertPicture(Color.RED, main.get(), R.id.touxiang);
     }
 
     @Test
