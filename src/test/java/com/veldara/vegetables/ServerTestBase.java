@@ -91,6 +91,17 @@ public abstract class ServerTestBase {
         return HttpManager.getInstance().getOkHttpUrlService();
     }
 
+    /** Runs the moves with the server out of reach: each call the app makes meanwhile fails as on a lost network. */
+    public static void offline(Runnable moves) {
+        String server = System.getProperty(HttpManager.BASE_URL_PROPERTY);
+        System.setProperty(HttpManager.BASE_URL_PROPERTY, "http://localhost:1/");
+        try {
+            moves.run();
+        } finally {
+            System.setProperty(HttpManager.BASE_URL_PROPERTY, server);
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
