@@ -49,6 +49,7 @@ import com.veni.tools.widget.LabelsView;
 import com.veni.tools.widget.ShoppingView;
 import com.veni.tools.widget.TitleView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -364,6 +365,10 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
 
     @OnClick({R.id.kefudibu, R.id.goumai, R.id.hezuoshedibu, R.id.tianjia, R.id.dianhuadibu})
     public void onViewClicked(View view) {
+        // 产品尚未加载时不响应
+        if (chanPin == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.dianhuadibu:
                 creatDialogBuilder().setDialog_title("确定要拨打电话吗").setDialog_message("")
@@ -438,7 +443,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
         name = popupView.findViewById(R.id.name);
         jiagess = popupView.findViewById(R.id.jiagess);
         name.setText(chanPin.getName());
-        if (chanPin.getPath() != null) {
+        if (chanPin.getPath() != null && !chanPin.getPath().isEmpty()) {
             RequestOptions requestOptions = new RequestOptions()
                     .transform(new RoundedCorners(30));
             requestOptions.transform(new CenterCrop(), new RoundedCorners(30));
@@ -460,16 +465,14 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                 shuliang = num;
 
                 // A guigejiag of "0" means no spec price has been chosen, so the base price is
-                // used. Only the integer part of a price is used. For example, "12.50" becomes 12,
-                // and with num 3 the total is 36. A price without digits before the dot makes
-                // Integer.valueOf throw.
+                // used. For example, "12.50" with num 3 gives 37.50.
                 if (guigejiag.equals("0")) {
 
-                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(chanPin.getPrice().split("\\.")[0]) * num));
-                    money = String.valueOf(num * Integer.valueOf(chanPin.getPrice().split("\\.")[0]));
+                    jiagess.setText("￥" + new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString());
+                    money = new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString();
                 } else {
-                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(guigejiag.split("\\.")[0]) * num));
-                    money = String.valueOf(num * Integer.valueOf(guigejiag.split("\\.")[0]));
+                    jiagess.setText("￥" + new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString());
+                    money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString();
                 }
 
             }
@@ -479,11 +482,11 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             public void onMinusClick(int num) {
                 shuliang = num;
                 if (guigejiag.equals("0")) {
-                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(chanPin.getPrice().split("\\.")[0]) * num));
-                    money = String.valueOf(num * Integer.valueOf(chanPin.getPrice().split("\\.")[0]));
+                    jiagess.setText("￥" + new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString());
+                    money = new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString();
                 } else {
-                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(guigejiag.split("\\.")[0]) * num));
-                    money = String.valueOf(num * Integer.valueOf(guigejiag.split("\\.")[0]));
+                    jiagess.setText("￥" + new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString());
+                    money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString();
                 }
             }
         });
@@ -513,9 +516,9 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                 if (isSelect) {
                     guigejiag = chanPin.getScope().get(position).getPrice();
                     // The total is recomputed from the current quantity times the chosen spec's
-                    // integer price. For example, quantity 2 and "8.9" give 16.
-                    jiagess.setText("￥" + String.valueOf(shuliang * Integer.valueOf(chanPin.getScope().get(position).getPrice().split("\\.")[0])));
-                    money = String.valueOf(shuliang * Integer.valueOf(guigejiag.split("\\.")[0]));
+                    // price. For example, quantity 2 and "8.9" give 17.8.
+                    jiagess.setText("￥" + new BigDecimal(chanPin.getScope().get(position).getPrice()).multiply(BigDecimal.valueOf(shuliang)).toPlainString());
+                    money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(shuliang)).toPlainString();
                 }
 
             }
@@ -526,12 +529,10 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             @Override
             public void onClick(View view) {
                 if (guigejiag.equals("0")) {
-                    // Quantity is recovered as money divided by unit price. For example, money
-                    // "36" and price "12" give 3. A unit price whose integer part is 0 would
-                    // divide by zero. The total money is sent as the amount.
-                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(money.split("\\.")[0]), Integer.valueOf(money.split("\\.")[0]) / Integer.valueOf(chanPin.getPrice().split("\\.")[0]), gouwuche);
+                    // The quantity is the stepper's. The total money is sent as the amount.
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(money.split("\\.")[0]), shuliang, gouwuche);
                 } else {
-                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(money.split("\\.")[0]), Integer.valueOf(money.split("\\.")[0]) / Integer.valueOf(guigejiag.split("\\.")[0]), gouwuche);
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(money.split("\\.")[0]), shuliang, gouwuche);
                 }
             }
         });
@@ -580,7 +581,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
         name = popupView.findViewById(R.id.name);
         jiagess = popupView.findViewById(R.id.jiagess);
         name.setText(chanPin.getName());
-        if (chanPin.getPath() != null) {
+        if (chanPin.getPath() != null && !chanPin.getPath().isEmpty()) {
             RequestOptions requestOptions = new RequestOptions()
                     .transform(new RoundedCorners(30));
             requestOptions.transform(new CenterCrop(), new RoundedCorners(30));
@@ -603,11 +604,11 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                     // danjia is updated only on add clicks. Minus clicks and label changes leave
                     // it as it was.
                     danjia = chanPin.getPrice().split("\\.")[0];
-                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(chanPin.getPrice().split("\\.")[0]) * num));
-                    money = String.valueOf(num * Integer.valueOf(chanPin.getPrice().split("\\.")[0]));
+                    jiagess.setText("￥" + new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString());
+                    money = new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString();
                 } else {
-                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(guigejiag.split("\\.")[0]) * num));
-                    money = String.valueOf(num * Integer.valueOf(guigejiag.split("\\.")[0]));
+                    jiagess.setText("￥" + new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString());
+                    money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString();
                     danjia = guigejiag.split("\\.")[0];
                 }
 
@@ -618,11 +619,11 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             public void onMinusClick(int num) {
                 gouwucheshuliang = num;
                 if (guigejiag.equals("0")) {
-                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(chanPin.getPrice().split("\\.")[0]) * num));
-                    money = String.valueOf(num * Integer.valueOf(chanPin.getPrice().split("\\.")[0]));
+                    jiagess.setText("￥" + new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString());
+                    money = new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString();
                 } else {
-                    jiagess.setText("￥" + String.valueOf(Integer.valueOf(guigejiag.split("\\.")[0]) * num));
-                    money = String.valueOf(num * Integer.valueOf(guigejiag.split("\\.")[0]));
+                    jiagess.setText("￥" + new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString());
+                    money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString();
                 }
             }
         });
@@ -649,8 +650,8 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                 selectStr = isSelect ? data : "";
                 if (isSelect) {
                     guigejiag = chanPin.getScope().get(position).getPrice();
-                    jiagess.setText("￥" + String.valueOf(gouwucheshuliang * Integer.valueOf(chanPin.getScope().get(position).getPrice().split("\\.")[0])));
-                    money = String.valueOf(gouwucheshuliang * Integer.valueOf(guigejiag.split("\\.")[0]));
+                    jiagess.setText("￥" + new BigDecimal(chanPin.getScope().get(position).getPrice()).multiply(BigDecimal.valueOf(gouwucheshuliang)).toPlainString());
+                    money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(gouwucheshuliang)).toPlainString();
                 }
             }
         });
@@ -660,14 +661,12 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             public void onClick(View view) {
                 if (guigejiag.equals("0")) {
                     // Unlike the cart popup, this passes the base price's integer part as the
-                    // amount, not the total money. The quantity is still money divided by the unit
-                    // price. For example, money "20" and unit price 5 give 4.
-                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(chanPin.getPrice().split("\\.")[0]), Integer.valueOf(money.split("\\.")[0]) / Integer.valueOf(chanPin.getPrice().split("\\.")[0]), "goumai");
+                    // amount, not the total money. The quantity is still the stepper's.
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(chanPin.getPrice().split("\\.")[0]), gouwucheshuliang, "goumai");
 
                 } else {
-                    // The amount here is also the base price, while the divisor is the chosen spec
-                    // price.
-                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(chanPin.getPrice().split("\\.")[0]), Integer.valueOf(money.split("\\.")[0]) / Integer.valueOf(guigejiag.split("\\.")[0]), "goumai");
+                    // The amount here is also the base price.
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(chanPin.getPrice().split("\\.")[0]), gouwucheshuliang, "goumai");
                 }
 
             }

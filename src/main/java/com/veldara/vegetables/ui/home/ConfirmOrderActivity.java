@@ -40,6 +40,7 @@ import com.veni.tools.baserx.RxSchedulers;
 import com.veni.tools.util.ToastTool;
 import com.veni.tools.widget.TitleView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -227,10 +228,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 guigeer.setText("" + item.getSize());
                 homeItemDizhi.setText("￥：" + item.getMoney());
                 danjia.setText("￥：" + item.getMoney());
-                // The line total uses only the integer part of the price. For example, a count of
-                // 3 at "4.80" shows 12, not 14.4. The parse throws if the price is empty or not
-                // numeric.
-                int zhongjiage = item.getCount() * (Integer.parseInt(item.getMoney().split("\\.")[0]));
+                // The line total is the count times the price. For example, a count of 3 at
+                // "4.80" shows 14.40. The parse throws if the price is empty or not numeric.
+                String zhongjiage = new BigDecimal(item.getMoney()).multiply(BigDecimal.valueOf(item.getCount())).toPlainString();
                 zongjia.setText("￥：" + zhongjiage);
             }
         };

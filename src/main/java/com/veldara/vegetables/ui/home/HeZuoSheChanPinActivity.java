@@ -68,8 +68,8 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
     @BindView(R.id.iv_icon_left)
     ImageView ivLeft;
     /**
-     * 1-based page index; it is reset to 1 on refresh and on a category change, and raised only by
-     * load-more.
+     * 1-based page index; it is reset to 1 on refresh and on a category change, raised only by
+     * load-more and lowered again when that fails.
      */
     private int page = 1;
     private String id;
@@ -140,9 +140,10 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
     @Override
     public void return_NewsData(List<ChanPinFenLei> list) {
         chanPinFenLeis = list;
-        pid = list.get(0).getId();
+        pid = list.isEmpty() ? 0 : list.get(0).getId();
         classAdapter.replaceData(list);
-        // Loads products for the first category, matching weizhi's default of 0.
+        // Loads products for the first category, matching weizhi's default of 0; with no
+        // categories pid 0 asks for all of them.
         mPresenter.getChanPin(page, pid, id);
     }
 
@@ -169,6 +170,8 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
         // Both spinners are stopped on any error, since it is unknown which request failed.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
+        // A failed load-more is asked for again on the next one.
+        if (!success && page > 1) page--;
         if (showToast && !success) {
             ToastTool.error(msg);
         }
@@ -200,9 +203,10 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
         classAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // A category click restarts paging at page 1 and re-renders every row so the
-                // highlight moves.
+                // A category click restarts paging at page 1, with load-more on again, and
+                // re-renders every row so the highlight moves.
                 pid = chanPinFenLeis.get(position).getId();
+                homeSmartRefreshLayout.setEnableLoadMore(true);
                 page = 1;
                 mPresenter.getChanPin(1, pid, id);
                 weizhi = position;
@@ -223,8 +227,8 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
     }
 
     /**
-     * Adds a favourite with type 2 and refetches the current page so the item's collect flag and
-     * icon update.
+     * Adds a favourite with type 2 and reloads from page 1 so the item's collect flag and icon
+     * update.
      */
     public void shoucang(String id) {
         Map<String, Object> map = new HashMap<String, Object>();
@@ -242,16 +246,14 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
                     @Override
                     public void _onNext(List<Object> integralUserbeans) {
 
-                        // Refetches the current page rather than page 1; when page is above 1 this
-                        // appends that page's items to newsList again.
-                        mPresenter.getChanPin(page, pid, HeZuoSheChanPinActivity.this.id);
+                        viewOnRefresh();
                     }
 
                 });
     }
 
     /**
-     * Removes a favourite; like shoucang, it refetches the current page on success.
+     * Removes a favourite; like shoucang, it reloads from page 1 on success.
      */
     public void quxiaoshoucang(String id) {
         Map<String, Object> map = new HashMap<String, Object>();
@@ -269,7 +271,7 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
                     @Override
                     public void _onNext(List<Object> integralUserbeans) {
 
-                        mPresenter.getChanPin(page, pid, HeZuoSheChanPinActivity.this.id);
+                        viewOnRefresh();
                     }
 
                 });
@@ -303,9 +305,8 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
                 RequestOptions options = new RequestOptions().transform(new RoundedCorners(10));
 
                 options.transform(new CenterCrop(), new RoundedCorners(10));
-                // Only the first path is loaded; a null list skips the load, but an empty one
-                // makes get(0) throw.
-                if (item.getPath() != null)
+                // Only the first path is loaded; a null or empty list skips the load.
+                if (item.getPath() != null && !item.getPath().isEmpty())
                     Glide.with(context)
                             .load(HttpManager.baseUrl() + "uploads/" + item.getPath().get(0))
                             .apply(options)

@@ -105,8 +105,8 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
     LinearLayout chanpingtupian;
 
     /**
-     * Stays null until return_NewsData gets a non-empty list; the click handlers that read it
-     * assume the data has already loaded.
+     * Stays null until return_NewsData gets a non-empty list; the click handlers that read it do
+     * nothing until then.
      */
     WoDeQiYe woDeQiYe;
     private String id;
@@ -177,8 +177,11 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
         tianyancha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // 详情尚未加载时不跳转
+                if (woDeQiYe == null) {
+                    return;
+                }
                 Intent intent = new Intent(HeZuoSheDetailActivity.this, TianYanChaActivity.class);
-                // Throws a NullPointerException if tapped before the detail data has arrived.
                 intent.putExtra("name", woDeQiYe.getCompany());
                 intent.putExtra("id", id);
                 startActivity(intent);
@@ -337,6 +340,10 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
 
     @OnClick({R.id.hezuoshechanpin, R.id.dadianhua, R.id.shoucang, R.id.fenxiang})
     public void onViewClicked(View view) {
+        // 详情尚未加载时不响应
+        if (woDeQiYe == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.hezuoshechanpin:
                 Intent intent = new Intent(this, HeZuoSheChanPinActivity.class);

@@ -47,7 +47,7 @@ public class HeZuoSheFragment extends BaseFragment<HeZuoShePresenter> implements
     private BaseQuickAdapter<HeZuoShe, BaseViewHolder> homeAdapter;
     /**
      * Page counter sent to the presenter: 1 means a fresh list, anything higher is appended to
-     * newsList.
+     * newsList; a failed load-more steps it back.
      */
     private int page = 1;
     private List<HeZuoShe> newsList;
@@ -95,6 +95,7 @@ public class HeZuoSheFragment extends BaseFragment<HeZuoShePresenter> implements
     public void onErrorSuccess(int code, String msg, boolean success, boolean show) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
+        if (!success && page > 1) page--;
         if (show && !success) {
             ToastTool.error(msg);
         }
@@ -104,8 +105,8 @@ public class HeZuoSheFragment extends BaseFragment<HeZuoShePresenter> implements
         homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so a failed load-more still leaves page
-                // one step ahead.
+                // The page is advanced before the request; onErrorSuccess steps it back if the
+                // request fails.
                 page++;
                 mPresenter.getWangYiNews(page, "2", "");
             }

@@ -193,10 +193,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     /**
-     * Only the first notice is kept and shown; an empty list would throw on get(0).
+     * Only the first notice is kept and shown; an empty list leaves gongGao null.
      */
     @Override
     public void return_GongGao(List<GongGao> wangYiNews) {
+        if (wangYiNews.isEmpty()) {
+            return;
+        }
         gongGao = wangYiNews.get(0);
         gonggaocontent.setText(wangYiNews.get(0).getText());
     }

@@ -90,8 +90,8 @@ public class HomeSouSuoActivity extends BaseActivity<HeZuoShePresenter> implemen
 
             }
 
-            // Every edit starts a new page-1 request right away with no delay, so a response for
-            // an older text can arrive after a newer one.
+            // Every edit starts a new page-1 request right away with no delay; the presenter drops
+            // a response for an older text that arrives after a newer one.
             @Override
             public void afterTextChanged(Editable editable) {
                 mobile = editable.toString();
@@ -122,6 +122,7 @@ public class HomeSouSuoActivity extends BaseActivity<HeZuoShePresenter> implemen
     public void onErrorSuccess(int code, String msg, boolean success, boolean show) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
+        if (!success && page > 1) page--;
         if (show && !success) {
             ToastTool.error(msg);
         }

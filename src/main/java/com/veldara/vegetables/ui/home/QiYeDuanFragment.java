@@ -45,7 +45,8 @@ public class QiYeDuanFragment extends BaseFragment<QiYeDuanPresenter> implements
 
     private BaseQuickAdapter<HeZuoShe, BaseViewHolder> homeAdapter;
     /**
-     * The 1-based page last requested; page 1 means a fresh list.
+     * The 1-based page last requested, stepped back when a load-more fails; page 1 means a fresh
+     * list.
      */
     private int page = 1;
     private List<HeZuoShe> newsList;
@@ -95,14 +96,15 @@ public class QiYeDuanFragment extends BaseFragment<QiYeDuanPresenter> implements
         // two requests failed.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
+        if (!isLoad && page > 1) page--;
     }
 
     private void bindSmartRefreshLayout() {
         homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number moves forward before the request and stays there even if that
-                // request fails, so a retry asks for the next page.
+                // The page number moves forward before the request and goes back in
+                // onErrorSuccess if that request fails, so a retry asks for the same page.
                 page++;
                 mPresenter.getWangYiNews(page);
             }

@@ -1,15 +1,21 @@
 package com.veldara.vegetables.ui.home;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.ServerTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -131,6 +137,53 @@ public class CompanyDetailTest extends ServerTestBase {
         detail.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("tel:0536-5200001", nextCall(detail).getDataString());
+    }
+
+    @Test
+    public void rowsDoNothingUntilTheCompanyHasLoaded() {
+        HeZuoSheDetailActivity[] detail = new HeZuoSheDetailActivity[1];
+        offline(() -> detail[0] = open(new Intent().putExtra("id", "1")));
+        for (int row : new int[]{R.id.tianyancha, R.id.hezuoshechanpin, R.id.fenxiang, R.id.dadianhua}) {
+            tap(detail[0].findViewById(row));
+        }
+        assertNull(next(detail[0]));
+    }
+
+    /** Cooperative 3: a product at 0.80 without pictures in its first category, 21 in its second. */
+    @Test
+    public void productsPageByCategoryAndOneBelowAUnitIsBought() {
+        loginAs("buyer-token");
+        HeZuoSheChanPinActivity products = Robolectric.buildActivity(HeZuoSheChanPinActivity.class,
+                new Intent().putExtra("id", "3").putExtra("dizhi", "")).setup().get();
+        show(products);
+        RecyclerView goods = products.findViewById(R.id.home_recycler_view);
+        row(goods, 0).findViewById(R.id.home_item_ll).performClick();
+        ChanPinDetailActivity detail = opened(products, ChanPinDetailActivity.class);
+        tap(detail.findViewById(R.id.tianjia));
+        View pop = popup();
+        tap(((ViewGroup) pop.findViewById(R.id.trade_sv_1)).getChildAt(2));
+        assertEquals("￥1.60", text(pop, R.id.jiagess));
+        tap(pop.findViewById(R.id.feedback_btn));
+        assertEquals(2, api().getShop(new HashMap<>()).blockingFirst().get(0).getCount());
+        tap(detail.findViewById(R.id.goumai));
+        tap(popup().findViewById(R.id.feedback_btn));
+        assertEquals("0.80", next(detail).getStringExtra("all"));
+
+        row((RecyclerView) products.findViewById(R.id.class_recycler_view), 1).performClick();
+        show(products);
+        assertEquals(20, goods.getAdapter().getItemCount());
+        offline(() -> scrollToEnd(goods));
+        row(goods, 0); // back up, to reach the end again
+        scrollToEnd(goods);
+        assertEquals("西瓜21号", text(row(goods, 20), R.id.home_item_title));
+        row(goods, 0).findViewById(R.id.shoucang).performClick();
+        show(products);
+        assertEquals(20, goods.getAdapter().getItemCount());
+        assertEquals(R.mipmap.shoucangs, icon(row(goods, 0), R.id.shoucang));
+    }
+
+    private static View popup() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** The next dialer start among the screens the detail started (the permission prompt is one too). */

@@ -46,7 +46,7 @@ public class ConfirmOrderTest extends ShopTestBase {
         View tomato = row(lines, 0);
         assertEquals("樱桃番茄", text(tomato, R.id.home_item_title));
         assertEquals("X 2", text(tomato, R.id.shuliang));
-        assertEquals("￥：50", text(tomato, R.id.zongjia));
+        assertEquals("￥：50.00", text(tomato, R.id.zongjia));
         assertEquals("共2件  合计:￥85", text(a, R.id.dibuzongjia));
 
         tap(a.findViewById(R.id.er));
@@ -71,6 +71,17 @@ public class ConfirmOrderTest extends ShopTestBase {
         assertEquals("50.00", made.get(1).getMoney());
         assertEquals("北京市朝阳区望京街道1号", made.get(1).getAddress());
         assertEquals(0, cart().size());
+    }
+
+    @Test
+    public void lineTotalsKeepTheCents() {
+        loginBuyer();
+        HashMap<String, Object> line = new HashMap<>();
+        line.put("pid", 1);
+        line.put("size", "2.5kg");
+        line.put("count", 3);
+        ConfirmOrderActivity a = open("59.70", api().addShop(line).blockingFirst().getId() + "");
+        assertEquals("￥：59.70", text(row(a.findViewById(R.id.home_recycler_view), 0), R.id.zongjia));
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.veldara.vegetables.ui.home;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.ServerTestBase;
 import com.veldara.vegetables.api.HttpManager;
@@ -13,6 +17,19 @@ import com.veldara.vegetables.ui.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import backend.BackendServer;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static com.veldara.vegetables.ui.home.Screens.emptyText;
 import static com.veldara.vegetables.ui.home.Screens.emptyView;
@@ -109,6 +126,55 @@ public class HomeTest extends ServerTestBase {
         tap(emptyView(list));
         show(main);
         assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreLoadsThatPageWhenAskedAgain() {
+        startHome();
+        failedPageComesNext(list(HeZuoSheFragment.class), "第21蔬菜合作社");
+        tapTab(1);
+        failedPageComesNext(list(QiYeDuanFragment.class), "第42农业有限公司");
+        failedPageComesNext(openSearch().findViewById(R.id.home_recycler_view), "第42农业有限公司");
+    }
+
+    private static void failedPageComesNext(RecyclerView list, String last) {
+        offline(() -> scrollToEnd(list));
+        assertEquals(20, list.getAdapter().getItemCount());
+        row(list, 0); // back up, to reach the end again
+        scrollToEnd(list);
+        assertEquals(last, text(row(list, 20), R.id.home_item_title));
+    }
+
+    @Test
+    public void homeAndProductsOpenWithoutNoticesOrCategories() throws IOException {
+        restartWithout("notices", "categories");
+        List<Throwable> crashes = answersPosted();
+        startHome();
+        HeZuoSheChanPinActivity products = Robolectric.buildActivity(HeZuoSheChanPinActivity.class,
+                new Intent().putExtra("id", "1").putExtra("dizhi", "")).setup().get();
+        show(products);
+        assertEquals(Collections.emptyList(), crashes);
+        assertEquals(3, ((RecyclerView) products.findViewById(R.id.home_recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** Restarts the server on this class's data with the given lists emptied. */
+    private void restartWithout(String... lists) throws IOException {
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(dataFile())), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String l : lists) data.add(l, new JsonArray());
+        Path file = Files.createTempFile("home-data", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = BackendServer.start(file, 0);
+        System.setProperty(HttpManager.BASE_URL_PROPERTY, "http://localhost:" + server.port() + "/");
+    }
+
+    /** Answers reach the screens as posts to the main thread, as on a device; what one throws there is listed. */
+    private static List<Throwable> answersPosted() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        return crashes;
     }
 
     private HomeSouSuoActivity openSearch() {

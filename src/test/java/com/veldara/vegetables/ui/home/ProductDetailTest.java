@@ -25,6 +25,7 @@ import java.util.List;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,9 +75,9 @@ public class ProductDetailTest extends ShopTestBase {
         View pop = popup();
         assertEquals("寿光水果黄瓜", text(pop, R.id.name));
         tapLabel(pop, 1);
-        assertEquals("￥35", text(pop, R.id.jiagess));
+        assertEquals("￥35.00", text(pop, R.id.jiagess));
         tapPlus(pop);
-        assertEquals("￥70", text(pop, R.id.jiagess));
+        assertEquals("￥70.00", text(pop, R.id.jiagess));
         tap(pop.findViewById(R.id.feedback_btn));
         assertEquals("成功加入购物车", ShadowToast.getTextOfLatestToast());
         GouWuChe added = lastLine();
@@ -103,8 +104,9 @@ public class ProductDetailTest extends ShopTestBase {
         View pop = popup();
         tapPlus(pop);
         tapPlus(pop);
+        assertEquals("￥59.70", text(pop, R.id.jiagess));
         tapLabel(pop, 1);
-        assertEquals("￥105", text(pop, R.id.jiagess));
+        assertEquals("￥105.00", text(pop, R.id.jiagess));
         tap(pop.findViewById(R.id.feedback_btn));
         assertEquals(3, lastLine().getCount());
         assertEquals("5kg", lastLine().getSize());
@@ -113,11 +115,21 @@ public class ProductDetailTest extends ShopTestBase {
         pop = popup();
         assertEquals("￥19.90", text(pop, R.id.jiagess));
         tapLabel(pop, 1);
-        assertEquals("￥35", text(pop, R.id.jiagess));
+        assertEquals("￥35.00", text(pop, R.id.jiagess));
         tap(pop.findViewById(R.id.feedback_btn));
         assertEquals(1, lastLine().getCount());
         assertEquals("5kg", lastLine().getSize());
-        assertEquals("35", next(a).getStringExtra("all"));
+        assertEquals("35.00", next(a).getStringExtra("all"));
+    }
+
+    @Test
+    public void barTapsDoNothingUntilTheProductHasLoaded() {
+        ChanPinDetailActivity[] a = new ChanPinDetailActivity[1];
+        offline(() -> a[0] = open(1));
+        for (int id : new int[]{R.id.goumai, R.id.tianjia, R.id.hezuoshedibu}) {
+            tap(a[0].findViewById(id));
+        }
+        assertNull(next(a[0]));
     }
 
     @Test

@@ -12,8 +12,12 @@ import java.util.Map;
 
 public class HeZuoShePresenter extends HeZuoSheContract.Presenter {
 
+    /** The search text of the latest request. */
+    private String search;
+
     @Override
     public void getWangYiNews(int page, String type, String search) {
+        this.search = search;
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("limit", 20);
@@ -25,8 +29,9 @@ public class HeZuoShePresenter extends HeZuoSheContract.Presenter {
                     @Override
                     public void _onNext(List<HeZuoShe> data) {
                         // The view decides whether to append or replace according to the page it
-                        // asked for.
-                        mView.return_NewsData(data);
+                        // asked for. An answer for an older search text is dropped.
+                        if (search.equals(HeZuoShePresenter.this.search))
+                            mView.return_NewsData(data);
                     }
 
                     @Override
