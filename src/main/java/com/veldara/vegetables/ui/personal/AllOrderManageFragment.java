@@ -52,7 +52,8 @@ public class AllOrderManageFragment extends BaseFragment<OrderManagePresenter> i
     private List<DingDanGuanLi> newsList;
 
     /**
-     * One-based page number; it is reset to 1 on refresh and bumped on each load-more.
+     * One-based page number; it is reset to 1 on refresh, bumped on each load-more and stepped
+     * back when the request fails.
      */
     private int page = 1;
 
@@ -78,10 +79,9 @@ public class AllOrderManageFragment extends BaseFragment<OrderManagePresenter> i
     public void onResume() {
         super.onResume();
         StatusBarUtil.setLightMode(getActivity());
-        // This runs on every resume using the current page, so returning from the detail screen
-        // after paging re-requests that later page and appends it again rather than reloading from
-        // page 1.
-        mPresenter.getWangYiNews(page, 0);
+        // Reloads from page 1 on every resume, so returning from the detail screen after paging
+        // shows each order once.
+        viewOnRefresh();
 
     }
 
@@ -89,8 +89,8 @@ public class AllOrderManageFragment extends BaseFragment<OrderManagePresenter> i
     @Override
     public void return_NewsData(List<DingDanGuanLi> list) {
         // Page 1 takes the returned list as the backing list itself, so later appends write into
-        // that same list object.
-        if (page == 1) {
+        // that same list object; a page arriving before any page 1 is taken as the list too.
+        if (page == 1 || newsList == null) {
             newsList = list;
         } else {
             newsList.addAll(list);
@@ -110,6 +110,9 @@ public class AllOrderManageFragment extends BaseFragment<OrderManagePresenter> i
         // one it was.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
+        // isFirstError is false for a failed request: the page goes back, so the next load-more
+        // asks for the same page again.
+        if (!isFirstError) page--;
         // A toast appears only when isSuccess is true and isFirstError is false.
         if (isSuccess && !isFirstError) {
             ToastTool.error(msg);
@@ -121,8 +124,8 @@ public class AllOrderManageFragment extends BaseFragment<OrderManagePresenter> i
         homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is bumped before the request and is not rolled back if the request
-                // fails.
+                // The page is bumped before the request and rolled back in onErrorSuccess if the
+                // request fails.
                 page++;
                 mPresenter.getWangYiNews(page, 0);
             }
@@ -177,9 +180,9 @@ public class AllOrderManageFragment extends BaseFragment<OrderManagePresenter> i
                         startActivity(intent);
                     }
                 });
-                // Status 0 shows the ship button; 1 and any other value hide it. The status
-                // branches change the button's visibility, but no branch sets it back to visible.
+                // Status 0 shows the ship button; 1 and any other value hide it.
                 if (item.getStatus() == 0) {
+                    sh.setVisibility(View.VISIBLE);
                     zhuangtai.setText("未发货");
                     sh.setText("发货");
                 } else if (item.getStatus() == 1) {

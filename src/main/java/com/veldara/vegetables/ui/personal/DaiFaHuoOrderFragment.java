@@ -61,8 +61,8 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
     private List<DingDan> newsList;
 
     /**
-     * Page currently requested; reset to 1 on every refresh and incremented only by load-more, so
-     * return_NewsData can tell a fresh list from an appended page.
+     * Page currently requested; reset to 1 on every refresh, incremented by load-more and stepped
+     * back when a request fails, so return_NewsData can tell a fresh list from an appended page.
      */
     private int page = 1;
 
@@ -97,8 +97,9 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
     @Override
     public void return_NewsData(List<DingDan> news) {
         // Page 1 adopts the returned list itself; later pages append to it, so the list received
-        // for page 1 must be mutable for load-more to work.
-        if (page == 1) {
+        // for page 1 must be mutable for load-more to work. A page arriving before any page 1 is
+        // taken as the list.
+        if (page == 1 || newsList == null) {
             newsList = news;
         } else {
             newsList.addAll(news);
@@ -113,12 +114,13 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
 
     /**
      * Stops both spinners whatever the outcome, so a failed or finished request never leaves the
-     * header or footer stuck; no message is shown here.
+     * header or footer stuck; no message is shown here. A failed request takes the page back.
      */
     @Override
     public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean isShow) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
+        if (!isSuccess) page--;
     }
 
     private void bindSmartRefreshLayout() {
@@ -126,8 +128,8 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
         homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request, so a failed load-more leaves page advanced and
-                // the next attempt asks for the following page.
+                // Incremented before the request; onErrorSuccess steps it back if the load-more
+                // fails, so the next attempt asks for the same page.
                 page++;
                 mPresenter.getWangYiNews(page,1);
             }
@@ -198,8 +200,8 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
                 TextView state = (TextView) helper.getView(R.id.state);
                 Button shanchu = (Button) helper.getView(R.id.shanchu);
                 Button zcgm = (Button) helper.getView(R.id.zaicigoumai);
-                // Statuses 0 and 1 hide the delete button but status 2 never makes it visible
-                // again, and other statuses leave all three views as a recycled row had them.
+                // Statuses 0 and 1 hide the delete button and status 2 shows it; other statuses
+                // leave all three views as a recycled row had them.
                 if (item.getStatus() == 0) {
                     zcgm.setText("催发货");
                     shanchu.setVisibility(View.GONE);
@@ -210,6 +212,7 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
                     state.setText("已发货");
                 } else if (item.getStatus() == 2) {
                     zcgm.setText("再次购买");
+                    shanchu.setVisibility(View.VISIBLE);
                     state.setText("已完成");
                 }
                 // The second transform call replaces the first, so the image gets a center crop

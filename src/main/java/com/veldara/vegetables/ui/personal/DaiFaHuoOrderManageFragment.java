@@ -62,14 +62,13 @@ public class DaiFaHuoOrderManageFragment extends BaseFragment<OrderManagePresent
         return R.layout.fragment_all_order;
     }
     /**
-     * Requests the current page, not page 1, so after load-more a resume fetches only that page
-     * and return_NewsData appends it again to the existing list.
+     * Reloads from page 1, so after load-more a resume shows each order once.
      */
     @Override
     public void onResume() {
         super.onResume();
         StatusBarUtil.setLightMode(getActivity());
-        mPresenter.getWangYiNews(page, 1);
+        viewOnRefresh();
     }
 
     @Override
@@ -85,11 +84,12 @@ public class DaiFaHuoOrderManageFragment extends BaseFragment<OrderManagePresent
     }
 
     /**
-     * Page 1 replaces the list; other pages append, so the page-1 list must be mutable.
+     * Page 1 replaces the list; other pages append, so the page-1 list must be mutable. A page
+     * arriving before any page 1 is taken as the list.
      */
     @Override
     public void return_NewsData(List<DingDanGuanLi> news) {
-        if (page == 1) {
+        if (page == 1 || newsList == null) {
             newsList = news;
         } else {
             newsList.addAll(news);
@@ -104,6 +104,8 @@ public class DaiFaHuoOrderManageFragment extends BaseFragment<OrderManagePresent
     public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean isShow) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
+        // A failed request takes the page back, so the next load-more asks for it again.
+        if (!isSuccess) page--;
         // Toast shows only for failures the caller asked to display; spinners are stopped in every
         // case.
         if (isShow && !isSuccess) ToastTool.error(msg);
@@ -114,7 +116,7 @@ public class DaiFaHuoOrderManageFragment extends BaseFragment<OrderManagePresent
         homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Advanced before the request; a failed load skips that page on the next try.
+                // Advanced before the request; onErrorSuccess steps it back if the load fails.
                 page++;
                 mPresenter.getWangYiNews(page,1);
             }
@@ -179,8 +181,9 @@ public class DaiFaHuoOrderManageFragment extends BaseFragment<OrderManagePresent
 
                     }
                 });
-                // Any status other than 0 or 1 hides the button, but nothing makes it visible
-                // again, so a recycled row can keep it hidden after rebinding to status 0 or 1.
+                // Any status other than 0 or 1 hides the button; a recycled row shows it again
+                // first.
+                zcgm.setVisibility(View.VISIBLE);
                 if (item.getStatus() == 0) {
                     zcgm.setText("发货");
                     state.setText("未发货");

@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -30,6 +31,7 @@ import com.veldara.vegetables.api.HttpManager;
 import com.veldara.vegetables.api.RxSubscriber;
 import com.veldara.vegetables.base.BaseFragment;
 import com.veldara.vegetables.modelbean.DingDan;
+import com.veldara.vegetables.ui.home.ChanPinDetailActivity;
 import com.veldara.vegetables.ui.personal.contract.OrderContract;
 import com.veldara.vegetables.ui.personal.presenter.OrderPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -114,7 +116,7 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
 
     /**
      * Sends status 2 for the order, which the list shows as completed, then reloads from page 1.
-     * Every row's action button calls this, whatever the row's status.
+     * The action button of a shipped row calls this.
      */
     public void editOrder(String string) {
 
@@ -142,9 +144,9 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
     @Override
     public void return_NewsData(List<DingDan> newsList) {
 
-        // Page 1 replaces the list and later pages append to it; if a page other than 1 arrives
-        // before any page 1, newsList is still null.
-        if (page == 1) {
+        // Page 1 replaces the list and later pages append to it; a page other than 1 arriving
+        // before any page 1 is taken as the list.
+        if (page == 1 || this.newsList == null) {
             this.newsList = newsList;
         } else {
             this.newsList.addAll(newsList);
@@ -159,21 +161,22 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
     }
 
     /**
-     * Both spinners are closed here only; the success path never calls finishRefresh or
-     * finishLoadMore.
+     * Both spinners are closed here, after a success as after a failure; location is false for a
+     * failed request, which takes the page back so the next load-more asks for it again.
      */
     @Override
     public void onErrorSuccess(int code, String errorMessage, boolean location, boolean isLoadMore) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
+        if (!location) page--;
     }
 
     private void bindSmartRefreshLayout() {
         homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number goes up before the request, and a failed request does not take
-                // it back, so a retry asks for the next page.
+                // The page number goes up before the request, and onErrorSuccess takes it back if
+                // the request fails, so a retry asks for the same page.
                 page++;
                 mPresenter.getWangYiNews(page, 2);
             }
@@ -252,7 +255,17 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
                 zaicigoumai.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        editOrder(item.getId()+"");
+                        // Shipped orders are confirmed; finished ones open the product, others
+                        // get a reminder.
+                        if (item.getStatus()==1){
+                            editOrder(item.getId()+"");
+                        }else if (item.getStatus()==2){
+                            Intent intent = new Intent(getActivity(), ChanPinDetailActivity.class);
+                            intent.putExtra("id",item.getPid());
+                            startActivity(intent);
+                        }else {
+                            creatDialogBuilder().setDialog_title("提醒成功").setDialog_message(Html.fromHtml("")).setDialog_Left("确定").setDialog_Right("取消").builder().show();
+                        }
                     }
                 });
                 shanchu.setOnClickListener(new View.OnClickListener() {

@@ -25,6 +25,8 @@ import com.veldara.vegetables.ui.personal.contract.OrderDetailContract;
 import com.veldara.vegetables.ui.personal.presenter.OrderDetailPresenter;
 import com.veni.tools.widget.TitleView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -118,9 +120,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         san.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // item is only set once data arrives; until then the tap opens nothing.
+                if (item == null) return;
                 Intent intent=new Intent(OrderDetailActivity.this,ChanPinDetailActivity.class);
-                // item is only set once data arrives, so a tap before then throws a
-                // NullPointerException.
                 intent.putExtra("id",item.getPid());
                 startActivity(intent);
             }
@@ -179,10 +181,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         hezuosheName.setText(item.getCompany());
         homeItemTitle.setText(item.getGood_name());
         homeItemGongneng.setText("规格："+item.getSize());
-        // Unit price is the integer part of the total divided by the count, e.g. "25.80" with
-        // count 4 gives 25/4 = 6. A count of 0 throws ArithmeticException, and a non-numeric total
-        // throws NumberFormatException.
-        homeItemDizhi.setText("￥："+Integer.valueOf(item.getMoney().split("\\.")[0])/item.getCount());
+        // Unit price is the total divided by the count to the cent, e.g. "25.80" with count 4 gives
+        // 6.45. A count of 0 throws ArithmeticException, and a non-numeric total throws
+        // NumberFormatException.
+        homeItemDizhi.setText("￥："+new BigDecimal(item.getMoney()).divide(BigDecimal.valueOf(item.getCount()), 2, RoundingMode.HALF_UP).toPlainString());
 
         RequestOptions mRequestOptions = new RequestOptions()
                 .transform(new RoundedCorners(10));

@@ -61,9 +61,9 @@ public class YiShouHuoOrderManageFragment extends BaseFragment<OrderManagePresen
     public void onResume() {
         super.onResume();
         StatusBarUtil.setLightMode(getActivity());
-        // Reloads the current page each time the fragment resumes, so the list follows changes
-        // made on other screens.
-        mPresenter.getWangYiNews(page,2);
+        // Reloads from page 1 each time the fragment resumes, so the list follows changes made on
+        // other screens.
+        viewOnRefresh();
     }
 
     @Override
@@ -86,9 +86,9 @@ public class YiShouHuoOrderManageFragment extends BaseFragment<OrderManagePresen
     }
     @Override
     public void return_NewsData(List<DingDanGuanLi> newsList) {
-        if (page==1){
+        if (page==1 || this.newsList == null){
             // Keeps the returned list object itself, so later pages are appended into that same
-            // list.
+            // list; a page arriving before any page 1 is taken as the list too.
             this.newsList = newsList;
         }else {
             this.newsList.addAll(newsList);
@@ -105,7 +105,10 @@ public class YiShouHuoOrderManageFragment extends BaseFragment<OrderManagePresen
         // load-more.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
-        // Only refresh failures that are not network errors are shown to the user.
+        // isNetError is false for a failed request: the page goes back, so the next load-more asks
+        // for the same page again.
+        if (!isNetError) page--;
+        // Failures are shown to the user; the presenter always passes isOnRefresh as true.
         if (isOnRefresh && !isNetError) {
             ToastTool.error(msg);
         }
@@ -119,8 +122,8 @@ public class YiShouHuoOrderManageFragment extends BaseFragment<OrderManagePresen
             homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    // The page is advanced before the request, so a failed load-more leaves page
-                    // one ahead of the rows actually shown.
+                    // The page is advanced before the request; onErrorSuccess steps it back if
+                    // the load-more fails.
                     page++;
                     mPresenter.getWangYiNews(page,2);
                 }
@@ -192,9 +195,9 @@ public class YiShouHuoOrderManageFragment extends BaseFragment<OrderManagePresen
 
                     }
                 });
-                // Status 0 shows the ship button; 1 and every other value hide it. The button is
-                // never made visible again here, so a recycled row that was hidden stays hidden.
+                // Status 0 shows the ship button; 1 and every other value hide it.
                 if (item.getStatus()==0){
+                    zaicigoumaiButton.setVisibility(View.VISIBLE);
                     zaicigoumaiButton.setText("发货");
                     stateView.setText("未发货");
                 }else if (item.getStatus()==1){

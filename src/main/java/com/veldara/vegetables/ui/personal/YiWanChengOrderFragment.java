@@ -84,11 +84,11 @@ public class YiWanChengOrderFragment extends BaseFragment<OrderPresenter> implem
     public void return_NewsData(List<DingDan> data) {
         // Page 1 replaces the list wholesale with the returned list; any later page is appended,
         // so page must be reset to 1 before a fresh load or old rows stay on top.
-        if (page == 1) {
+        // A page arriving before any page 1 (a pull-up before the first answer) is taken as the
+        // list.
+        if (page == 1 || newsList == null) {
             newsList = data;
         } else {
-            // newsList is only set by a page-1 response; appending before any page 1 has arrived
-            // would hit a null list.
             newsList.addAll(data);
         }
         homeAdapter.replaceData(newsList);
@@ -105,8 +105,10 @@ public class YiWanChengOrderFragment extends BaseFragment<OrderPresenter> implem
         //错误提示过滤
         homeSmartRefreshLayout.finishRefresh();
         // Both the refresh header and the load-more footer are stopped here whichever request
-        // failed, so neither spinner is left running. No message is shown to the user.
+        // failed, so neither spinner is left running. No message is shown to the user. A failed
+        // request takes the page back, so the next load-more asks for the same page.
         homeSmartRefreshLayout.finishLoadMore();
+        if (!isSuccess) page--;
     }
 
     //绑定SmartRefreshLayout
@@ -114,8 +116,8 @@ public class YiWanChengOrderFragment extends BaseFragment<OrderPresenter> implem
         homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is advanced before the request and is not stepped back on failure, so a
-                // failed load-more skips that page on the next pull.
+                // page is advanced before the request and stepped back in onErrorSuccess on
+                // failure.
                 page++;
                 // The second argument 3 is passed the same way on every call in this fragment;
                 // viewOnRefresh uses the same value.

@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
+import static com.veldara.vegetables.ui.home.Screens.pullDown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class BuyerOrdersTest extends OrdersTestBase {
@@ -65,7 +67,7 @@ public class BuyerOrdersTest extends OrdersTestBase {
         assertEquals("13900000009", text(shown, R.id.phone));
         assertEquals("北京市朝阳区望京街道1号", text(shown, R.id.dizhit));
         assertEquals("X 2", text(shown, R.id.shuliang));
-        assertEquals("￥：25", text(shown, R.id.home_item_dizhi));
+        assertEquals("￥：25.00", text(shown, R.id.home_item_dizhi));
         assertEquals("￥：50.00", text(shown, R.id.zongjia));
     }
 
@@ -115,6 +117,43 @@ public class BuyerOrdersTest extends OrdersTestBase {
         assertEquals("未发货", text(detail, R.id.jiaoyizhong));
         assertEquals("物流联系人：暂未发货", text(detail, R.id.name));
         assertEquals("暂未发货", text(detail, R.id.phone));
+        assertEquals("￥：19.90", text(detail, R.id.home_item_dizhi));
+    }
+
+    @Test
+    public void tabsPageOnceAfterALostNetworkAndTheDetailWaitsForItsOrder() {
+        loginAs("many-buyer-token");
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class);
+        offline(() -> {
+            controller.setup();
+            idle();
+        });
+        // no first page came: pulling up brings it, and a refresh stops its spinner
+        RecyclerView toReceive = list(controller.get(), DaiShouHuoOrderFragment.class);
+        pullUp(toReceive);
+        assertEquals(20, toReceive.getAdapter().getItemCount());
+        assertEquals("第51单", text(row(toReceive, 0), R.id.home_item_title));
+        pullDown(toReceive);
+        assertEquals(0, toReceive.getTranslationY(), 0);
+
+        // a load-more lost on the network and pulled again brings the next page
+        controller.pause().resume();
+        RecyclerView toShip = list(controller.get(), DaiFaHuoOrderFragment.class);
+        offline(() -> scrollToEnd(toShip));
+        assertEquals(20, toShip.getAdapter().getItemCount());
+        pullUp(toShip);
+        assertEquals(21, toShip.getAdapter().getItemCount());
+        assertEquals("第10单", text(row(toShip, 20), R.id.home_item_title));
+
+        // the product row of a detail whose order did not come opens nothing
+        ActivityController<OrderDetailActivity> detail =
+                Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", "10"));
+        offline(() -> {
+            detail.setup();
+            idle();
+        });
+        tap(detail.get(), R.id.san);
+        assertNull(next(detail.get()));
     }
 
     /** The personal tab on its own, as the user sees it. */

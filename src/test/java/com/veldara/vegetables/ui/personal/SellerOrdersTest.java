@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
+import static com.veldara.vegetables.ui.home.Screens.pullDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,6 +93,40 @@ public class SellerOrdersTest extends OrdersTestBase {
         assertEquals("张师傅", text(ship, R.id.jingyingyewu));
         assertEquals("13900000009", text(ship, R.id.lianxidianhua));
         assertEquals(View.GONE, ship.findViewById(R.id.regist_btn).getVisibility());
+    }
+
+    @Test
+    public void eachTabPagesOnceAfterAFailedLoadOrAReturn() {
+        loginAs("many-seller-token");
+        ActivityController<OrderManageActivity> controller = Robolectric.buildActivity(OrderManageActivity.class).setup();
+        idle();
+        RecyclerView all = list(controller.get(), AllOrderManageFragment.class);
+        pages(controller, all, 40);
+        pages(controller, list(controller.get(), DaiFaHuoOrderManageFragment.class), 21);
+        pages(controller, list(controller.get(), YiShouHuoOrderManageFragment.class), 21);
+
+        // from the top down to page 2, the rows of shipped orders are bound again to orders still to ship
+        scrollToEnd(all);
+        View toShip = row(all, 30);
+        assertEquals("第21单 未发货", text(toShip, R.id.home_item_title) + " " + text(toShip, R.id.state));
+        assertEquals(View.VISIBLE, toShip.findViewById(R.id.zaicigoumai).getVisibility());
+    }
+
+    /**
+     * Page 1 of 20; a load-more lost on the network and pulled again brings the next page; a return shows
+     * page 1, and so does a refresh, whose spinner stops.
+     */
+    private static void pages(ActivityController<?> controller, RecyclerView list, int twoPages) {
+        assertEquals(20, list.getAdapter().getItemCount());
+        offline(() -> scrollToEnd(list));
+        assertEquals(20, list.getAdapter().getItemCount());
+        pullUp(list);
+        assertEquals(twoPages, list.getAdapter().getItemCount());
+        controller.pause().resume();
+        assertEquals(20, list.getAdapter().getItemCount());
+        pullDown(list);
+        assertEquals(0, list.getTranslationY(), 0);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test
