@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private List<Fragment> fragments = new ArrayList<>();
     private ProgressDialog progressDialog;
     private CheckVersionBean versionBean;
-    private boolean isExit = false;
+    private volatile boolean isExit = false;
 
     private PersonalFragment personalNav;
     private int mainposition = -1;

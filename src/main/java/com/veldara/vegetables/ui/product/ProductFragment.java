@@ -89,8 +89,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
     @Override
     public void initView(Bundle savedInstanceState) {
         bindClassAdapter();
-        // Loads the category list; its callback sets pid and only then requests page 1 of
-        // products, so products are never fetched before a category is known.
+        // Loads the category list; its callback sets pid and then reloads page 1 of its products.
         mPresenter.getWangYiNews(1);
         bindSmartRefreshLayout();
         bindAdapter();
@@ -116,11 +115,13 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
 
         this.chanPinFenLeis = chanPinFenLeis;
         // The highlight index weizhi is not reset here, so a reloaded list keeps highlighting the
-        // previously chosen row.
-        pid = chanPinFenLeis.get(0).getId();
+        // previously chosen row. With no categories pid stays as it was.
+        if (!chanPinFenLeis.isEmpty()) {
+            pid = chanPinFenLeis.get(0).getId();
+        }
         classAdapter.replaceData(chanPinFenLeis);
-        // Uses the current page, which is 1 unless a load-more has already advanced it.
-        mPresenter.getChanPin(page, pid);
+        // Starts over at page 1 with load-more on, whatever the pid-0 listing did meanwhile.
+        viewOnRefresh();
     }
 
     /**
@@ -200,8 +201,8 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
                 // This second transform call is the one that takes effect: center-crop first, then
                 // 30px rounded corners.
                 options.transform(new CenterCrop(), new RoundedCorners(30));
-                // Only the first path is shown. A non-null but empty path list throws from get(0).
-                if (item.getPath() != null) {
+                // Only the first path is shown.
+                if (item.getPath() != null && !item.getPath().isEmpty()) {
                     Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getPath().get(0)).apply(options).into(home_item_iv);
                 }
                 TextView home_item_title = helper.getView(R.id.home_item_title);
@@ -267,9 +268,8 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
                 .compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<List<Object>>(mPresenter) {
             @Override
             public void _onNext(List<Object> object) {
-                // Reloads only the current page number. After a load-more, page is above 1, so the
-                // result is appended to the list again rather than replacing it.
-                mPresenter.getChanPin(page, pid);
+                // Reloads from page 1, as a refresh does.
+                viewOnRefresh();
             }
 
             @Override
@@ -289,7 +289,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
                 .compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<List<Object>>(mPresenter) {
             @Override
             public void _onNext(List<Object> object) {
-                mPresenter.getChanPin(page, pid);
+                viewOnRefresh();
             }
 
             @Override

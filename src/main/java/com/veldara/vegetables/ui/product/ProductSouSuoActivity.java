@@ -125,6 +125,10 @@ public class ProductSouSuoActivity extends BaseActivity<SouSuoPresenter> impleme
     public void onErrorSuccess(int code, String msg, boolean success, boolean millistack) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
+        // a failed load-more gives its page back, so the next one asks for it again
+        if (!success && page > 1) {
+            page--;
+        }
         if (millistack) {
             if (!success) {
                 ToastTool.error(msg);
@@ -176,9 +180,9 @@ public class ProductSouSuoActivity extends BaseActivity<SouSuoPresenter> impleme
                 // This transform replaces the one set just above: center-crop, then 30px corners.
                 // The fitCenter applied below then replaces both again.
                 options.transform(new CenterCrop(), new RoundedCorners(30));
-                // Only the first path is loaded, and an empty path list throws. The error and
-                // placeholder images apply only when a path list exists.
-                if (item.getPath() != null) {
+                // Only the first path is loaded. The error and placeholder images apply only when
+                // a path exists.
+                if (item.getPath() != null && !item.getPath().isEmpty()) {
                     Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getPath().get(0)).apply(options.error(R.mipmap.ic_error_imageload)
                             .placeholder(R.mipmap.ic_holder_imageload)
                             .fitCenter()).into(home_item_iv);

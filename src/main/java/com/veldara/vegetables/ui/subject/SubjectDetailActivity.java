@@ -215,8 +215,11 @@ public class SubjectDetailActivity extends BaseActivity<SubjectDetailPresenter> 
         fenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // zhuanTi is only set once return_NewsData has run; a tap before the data arrives
-                // throws a NullPointerException.
+                // zhuanTi is only set once return_NewsData has run; until then there is nothing to
+                // share.
+                if (zhuanTi == null) {
+                    return;
+                }
                 UMWeb web = new UMWeb("https://share.example/share/detail.html?id=" + zhuanTi.getId() +"&type=2");
                 web.setTitle(zhuanTi.getName());//标题
                 web.setDescription(zhuanTi.getText());//描述
@@ -231,7 +234,10 @@ public class SubjectDetailActivity extends BaseActivity<SubjectDetailPresenter> 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void return_NewsData(List<ZhuanTi> data) {
-        // Only the first item is shown; an empty list throws IndexOutOfBoundsException.
+        // Only the first item is shown; an empty list leaves the screen as it is.
+        if (data.isEmpty()) {
+            return;
+        }
         zhuanTi = data.get(0);
         tilet.setText(zhuanTi.getName());
         time.setText(zhuanTi.getCreated_at());

@@ -106,10 +106,14 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter> implements S
 
     @Override
     public void onErrorSuccess(int code, String showinfo, boolean isErrorInit, boolean isNeedToast) {
-        // Both refresh and load-more indicators are stopped, since the callback does not say which
-        // request failed.
+        // Both refresh and load-more indicators are stopped on every answer, success (isErrorInit
+        // true) or failure, since the callback does not say which request it was.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!isErrorInit && page > 1) {
+            page--;
+        }
         // No toast when the error comes while initializing, or when the caller asks for none.
         if (isNeedToast && !isErrorInit) {
             ToastTool.error(showinfo);
@@ -120,8 +124,7 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter> implements S
         homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is advanced before the request and is not rolled back if it fails, so the
-                // next load-more asks for the page after.
+                // page is advanced before the request; onErrorSuccess rolls it back if it fails.
                 page++;
                 // Passes the current search text, so paging stays within the filtered results.
                 mPresenter.getWangYiNews(page, cont);

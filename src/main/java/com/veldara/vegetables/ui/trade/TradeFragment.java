@@ -45,6 +45,7 @@ import com.veni.tools.util.ToastTool;
 import com.veni.tools.widget.ShoppingView;
 import com.veni.tools.widget.TitleView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,7 +60,7 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
     @BindView(R.id.home_smart_refresh_layout)
     SmartRefreshLayout homeSmartRefreshLayout;
     private BaseQuickAdapter<GouWuChe, BaseViewHolder> homeAdapter;
-    private List<GouWuChe> newsList;
+    private List<GouWuChe> newsList = new ArrayList<>();
     @BindView(R.id.quanxuan)
     CheckBox quanxuan;
     @BindView(R.id.zongjia)
@@ -130,9 +131,8 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
             rlEmpty.setVisibility(View.GONE);
             homeRecyclerView.setVisibility(View.VISIBLE);
             jiesuanRl.setVisibility(View.VISIBLE);
-            // The list reloads on every resume when logged in, using the current page. After
-            // paging, this appends that page again.
-            mPresenter.getWangYiNews(page);
+            // The list reloads from page 1 on every resume when logged in.
+            viewOnRefresh();
         } else {
             toolbarTitleView.setRightTextVisibility(false);
             rlEmpty.setVisibility(View.VISIBLE);
@@ -149,26 +149,23 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
             @Override
             public void onClick(View v) {
                 if (quanxuan.isChecked()) {
+                    // Selection is stored inverted: a flag of false means the item is selected.
+                    // Checking this box clears every item from the selection, so the total is 0.
+                    zongjiaConten = BigDecimal.ZERO;
                     for (int i = 0; i < newsList.size(); i++) {
                         newsList.get(i).setFlag(true);
-                        // Selection is stored inverted: a flag of false means the item is
-                        // selected. Checking this box clears every item from the selection. Each
-                        // subtraction is thrown away, because the label is reset to 0.
-                        zongjiaConten = zongjiaConten - newsList.get(i).getCount() * Integer.valueOf(newsList.get(i).getMoney().split("\\.")[0]);
                     }
                     zongjia.setText("￥：" + 0);
                 } else {
                     // Unchecking this box selects every item, so the total is rebuilt from zero
                     // rather than adjusted.
-                    zongjiaConten = 0;
+                    zongjiaConten = BigDecimal.ZERO;
                     for (int i = 0; i < newsList.size(); i++) {
                         newsList.get(i).setFlag(false);
-                        // Line totals use only the integer part of the price. For example, a price
-                        // of "3.80" with a count of 2 adds 6 to the total. A price with no digits
-                        // before the dot makes Integer.valueOf throw.
-                        zongjiaConten = zongjiaConten + newsList.get(i).getCount() * Integer.valueOf(newsList.get(i).getMoney().split("\\.")[0]);
+                        // Line totals keep the cents: "3.80" with a count of 2 adds 7.60.
+                        zongjiaConten = zongjiaConten.add(new BigDecimal(newsList.get(i).getMoney()).multiply(BigDecimal.valueOf(newsList.get(i).getCount())));
                     }
-                    zongjia.setText("￥：" + zongjiaConten);
+                    zongjia.setText("￥：" + zongjiaConten.toPlainString());
                 }
                 homeAdapter.replaceData(newsList);
             }
@@ -177,18 +174,19 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
             @Override
             public void onClick(View v) {
                 if (shanchuquanxuan.isChecked()) {
+                    zongjiaConten = BigDecimal.ZERO;
                     for (int i = 0; i < newsList.size(); i++) {
                         newsList.get(i).setFlag(true);
                     }
                 } else {
-                    // Clearing every flag selects all items, but the total is only reset to 0 here
-                    // and never recomputed. The checkout total stays 0 until individual items are
-                    // toggled again.
-                    zongjiaConten = 0;
+                    // Clearing every flag selects all items, so the total is rebuilt from zero.
+                    zongjiaConten = BigDecimal.ZERO;
                     for (int i = 0; i < newsList.size(); i++) {
                         newsList.get(i).setFlag(false);
+                        zongjiaConten = zongjiaConten.add(new BigDecimal(newsList.get(i).getMoney()).multiply(BigDecimal.valueOf(newsList.get(i).getCount())));
                     }
                 }
+                zongjia.setText("￥：" + zongjiaConten.toPlainString());
                 homeAdapter.replaceData(newsList);
             }
         });
@@ -212,7 +210,7 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
                 Intent intent = new Intent(getActivity(), ConfirmOrderActivity.class);
                 intent.putStringArrayListExtra("id", idList);
                 // The total sent to checkout is the running field, not a fresh sum over newsList.
-                intent.putExtra("all", zongjiaConten + "");
+                intent.putExtra("all", zongjiaConten.toPlainString());
                 startActivity(intent);
                 idList.clear();
             }
@@ -266,8 +264,10 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
         //加载更多的话在原来的数据基础上进行添加
         if (page == 1) {
             // Page 1 replaces the list with the presenter's list instance, so later pages append
-            // to that same object.
+            // to that same object. Its items come unselected, so the total starts again at 0.
             this.newsList = newsList;
+            zongjiaConten = BigDecimal.ZERO;
+            zongjia.setText("￥：0");
         } else {
             this.newsList.addAll(newsList);
         }
@@ -281,9 +281,8 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
 
     @Override
     public void return_ObjectData(List<Object> newsListBeanList) {
-        // After any edit or delete call returns, the current page number is reloaded. When page is
-        // above 1, that page is appended again rather than replacing the list.
-        mPresenter.getWangYiNews(page);
+        // After any edit or delete call returns, the list reloads from page 1.
+        viewOnRefresh();
     }
 
     @Override
@@ -319,7 +318,7 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
 
     }
 
-    private int zongjiaConten = 0;
+    private BigDecimal zongjiaConten = BigDecimal.ZERO;
 
     private void bindAdapter() {
         homeAdapter = new BaseQuickAdapter<GouWuChe, BaseViewHolder>(R.layout.fragment_gouwuche_item) {
@@ -340,8 +339,8 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
                 home_item_title.setText(item.getGood_name());
                 home_item_gongneng.setText("规格：" + item.getSize());
                 home_item_dizhi.setText("￥：" + item.getMoney());
-                // The line total uses the same integer-part rule as the cart total.
-                danjia.setText("￥：" + item.getCount() * Integer.valueOf(item.getMoney().split("\\.")[0]));
+                // The line total keeps the cents, as the cart total does.
+                danjia.setText("￥：" + new BigDecimal(item.getMoney()).multiply(BigDecimal.valueOf(item.getCount())).toPlainString());
                 RequestOptions options = new RequestOptions()
                         .transform(new RoundedCorners(10));
                 options.transform(new CenterCrop(), new RoundedCorners(10));
@@ -350,19 +349,15 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
                 trade_sv_1.setOnShoppingClickListener(new ShoppingView.ShoppingClickListener() {
                     @Override
                     public void onAddClick(int currentNum) {
-                        danjia.setText("￥：" + currentNum * Integer.valueOf(item.getMoney().split("\\.")[0]));
-                        // Changing a quantity resets the displayed total to 0 instead of adjusting
-                        // it, so the selection total must be rebuilt by toggling items.
-                        zongjiaConten = 0;
-                        zongjia.setText("￥：" + zongjiaConten);
+                        danjia.setText("￥：" + new BigDecimal(item.getMoney()).multiply(BigDecimal.valueOf(currentNum)).toPlainString());
+                        // The total is left as it is: the list reloads from page 1 once the server
+                        // has the count, and that leaves no item selected and the total at 0.
                         mPresenter.editOrder(currentNum, item.getMoney(), item.getId() + "");
                     }
 
                     @Override
                     public void onMinusClick(int currentNum) {
-                        danjia.setText("￥：" + currentNum * Integer.valueOf(item.getMoney().split("\\.")[0]));
-                        zongjiaConten = 0;
-                        zongjia.setText("￥：" + zongjiaConten);
+                        danjia.setText("￥：" + new BigDecimal(item.getMoney()).multiply(BigDecimal.valueOf(currentNum)).toPlainString());
                         // A count of 0 is refused by sending 1 to the server. The widget itself
                         // may still show 0.
                         if (currentNum == 0) {
@@ -388,11 +383,11 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
                         // line total to the sum.
                         quanxuan.setChecked(true);
                         if (!xuanzhong.isChecked()) {
-                            zongjiaConten = zongjiaConten + item.getCount() * Integer.valueOf(item.getMoney().split("\\.")[0]);
-                            zongjia.setText("￥：" + zongjiaConten);
+                            zongjiaConten = zongjiaConten.add(new BigDecimal(item.getMoney()).multiply(BigDecimal.valueOf(item.getCount())));
+                            zongjia.setText("￥：" + zongjiaConten.toPlainString());
                         } else {
-                            zongjiaConten = zongjiaConten - item.getCount() * Integer.valueOf(item.getMoney().split("\\.")[0]);
-                            zongjia.setText("￥：" + zongjiaConten);
+                            zongjiaConten = zongjiaConten.subtract(new BigDecimal(item.getMoney()).multiply(BigDecimal.valueOf(item.getCount())));
+                            zongjia.setText("￥：" + zongjiaConten.toPlainString());
                         }
 
                         // helper.getPosition() maps the click back to newsList. This assumes the

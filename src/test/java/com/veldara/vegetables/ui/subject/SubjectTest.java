@@ -13,7 +13,9 @@ import com.veldara.vegetables.ui.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.veldara.vegetables.ui.home.Screens.pullDown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,12 +54,16 @@ public class SubjectTest extends ServerTestBase {
         RecyclerView list = subjects();
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("春季蔬菜种植要点", text(row(list, 0), R.id.title));
+        offline(() -> scrollToEnd(list));
+        row(list, 0);
         scrollToEnd(list);
         assertEquals(21, list.getAdapter().getItemCount());
         search("苹果");
         assertEquals(1, list.getAdapter().getItemCount());
         search("种植");
         assertEquals("春季蔬菜种植要点", text(row(list, 0), R.id.title));
+        pullDown(list);
+        assertEquals(0f, list.getTranslationY(), 0f);
 
         tap(row(list, 0));
         Intent intent = next(main);
@@ -101,5 +107,14 @@ public class SubjectTest extends ServerTestBase {
         SubjectDetailActivity again = open(intent);
         assertEquals(R.mipmap.dianzann, icon(again, R.id.shoucangtupian));
         assertEquals("33", text(again, R.id.guankanrenshu));
+    }
+
+    @Test
+    public void aSubjectThatDidNotLoadSharesNothing() {
+        offline(() -> {
+            SubjectDetailActivity detail = open(new Intent().putExtra("id", "1"));
+            tap(detail.findViewById(R.id.fenxiang));
+            assertNull(next(detail));
+        });
     }
 }
