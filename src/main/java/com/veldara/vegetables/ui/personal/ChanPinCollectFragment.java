@@ -110,6 +110,7 @@ public class ChanPinCollectFragment extends BaseFragment<ChanpinCollectPresenter
         // stays stuck.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
+        if (!success && page > 1) page--;
 
         if (showToast) {
             if (!success) {
@@ -125,8 +126,8 @@ public class ChanPinCollectFragment extends BaseFragment<ChanpinCollectPresenter
         homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request and is not rolled back if the request
-                // fails. A retry therefore asks for the next page, not the failed one.
+                // The page advances before the request and onErrorSuccess rolls it back if the
+                // request fails, so a retry asks for the failed page again.
                 page++;
                 mPresenter.getWangYiNews(page);
             }

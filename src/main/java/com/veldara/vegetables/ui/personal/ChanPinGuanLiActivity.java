@@ -63,7 +63,7 @@ public class ChanPinGuanLiActivity extends BaseActivity<ChanpinGuanLiPresenter> 
     TextView tvQuanXuan;
 
     private BaseQuickAdapter<ChanPin, BaseViewHolder> homeAdapter;
-    private List<ChanPin> newsList;
+    private List<ChanPin> newsList = new ArrayList<>();
 
     //分页初始页
     private int page = 1;
@@ -178,11 +178,16 @@ public class ChanPinGuanLiActivity extends BaseActivity<ChanpinGuanLiPresenter> 
 
     @Override
     public void shanchu(List<Object> str) {
-        // After a delete the screen returns to edit mode and reloads the current page number. On
-        // page 1 that replaces the whole list, but on a later page the reloaded rows are appended
-        // again.
+        // After a delete the screen returns to edit mode and reloads from page 1, which replaces
+        // the whole list.
         shanchu.setText("编辑");
-        mPresenter.getWangYiNews(page);
+        viewOnRefresh();
+    }
+
+    @Override
+    public void return_NewsFailed() {
+        // A failed load-more is asked for again by the next one.
+        if (page > 1) page--;
     }
 
     /**
@@ -212,8 +217,8 @@ public class ChanPinGuanLiActivity extends BaseActivity<ChanpinGuanLiPresenter> 
         homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is incremented before the request and is not restored if the request
-                // fails.
+                // The page is incremented before the request; return_NewsFailed steps it back if
+                // the request fails.
                 page++;
                 mPresenter.getWangYiNews(page);
             }

@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -239,28 +240,28 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                                 fenleirongqi.check(i);
                             }
                         }
-                        // Downloads each stored picture on its own thread. Bitmaps are appended in
-                        // completion order, not path order, and from background threads. A failed
-                        // download adds a null bitmap, while ImgList still gets the path.
+                        // Downloads the stored pictures one after another in the background. Each
+                        // bitmap is added on the UI thread in path order, so the grid stays paired
+                        // with ImgList; a failed download keeps its place as an empty (null) tile.
                         for (int i = 0; i < list.get(0).getPath().size(); i++) {
                             //数据
                             ImgList.add(list.get(0).getPath().get(i));
                             final String id = list.get(0).getPath().get(i);
                             try {
-                                new Thread(new Runnable() {
+                                AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
                                     @Override
                                     public void run() {
                                         final Bitmap bitmap = returnBitMap(HttpManager.baseUrl() + "uploads/" + id);
-                                        mPicList.add(bitmap);
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                mPicList.add(bitmap);
                                                 submitPhotoAdapter.notifyDataSetChanged();
                                             }
                                         });
 
                                     }
-                                }).start();
+                                });
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -341,7 +342,8 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                     mPicList.add(photo);
                     submitPhotoAdapter.notifyDataSetChanged();
                     // Each picked gallery photo is uploaded right away. Its returned URL is added
-                    // to ImgList only when the upload succeeds.
+                    // to ImgList when the upload succeeds; a failed upload takes the photo off the
+                    // grid.
                     uploadFile(photo);
                 } else if (requestCode == 5003) {
                     // The thumbnail is only encoded and shown here. The "image" sent on save comes
@@ -421,9 +423,10 @@ public class ChanPinShangChuanActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (mPicList.size() != 0) {
-                    // Removes only the bitmap. The matching uploaded URL stays in ImgList and is
-                    // still sent on save.
+                    // Removes the bitmap and the uploaded URL at the same position, so the picture
+                    // is not sent on save.
                     mPicList.remove(position);
+                    if (position < ImgList.size()) ImgList.remove(position);
                 }
                 submitPhotoAdapter.notifyDataSetChanged();
             }
@@ -449,7 +452,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
         }
     }
 
-    public void uploadFile(Bitmap bitmap) {
+    public void uploadFile(final Bitmap bitmap) {
         File file = new GetFile().getFile(bitmap);
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("image/png"), file);
@@ -468,7 +471,11 @@ public class ChanPinShangChuanActivity extends BaseActivity {
 
                     @Override
                     public void onErrorSuccess(int code, String msg, boolean connected) {
-
+                        // connected is false when the upload failed: its photo leaves the grid.
+                        if (!connected) {
+                            mPicList.remove(bitmap);
+                            submitPhotoAdapter.notifyDataSetChanged();
+                        }
                     }
                 });
     }

@@ -44,6 +44,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -96,15 +97,19 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
     private String chan_pin_tu_wen_content;//图文介绍内容
     private String chan_pin_tu_wen_img;//图文介绍图片
     /**
-     * Stays true until an image is picked through the grid (request 5002); while true, onResume
-     * reloads saved text and images.
+     * Stays true until the first onResume has restored the saved text and images, or an image is
+     * picked through the grid (request 5002); only while true does onResume restore them.
      */
     private boolean fromTuWenJieShao = true;
     /**
-     * Collects the URL of every successful upload in order; joined with commas when nothing was
-     * restored from storage.
+     * Collects the URL of every successful upload in order, less the deleted ones; joined with
+     * commas when nothing was restored from storage.
      */
     private List<String> urlList = new ArrayList<>();//上传后图片的类表
+    /**
+     * The URL of each grid picture, at the same position as its bitmap in mPicList.
+     */
+    private List<String> picUrls = new ArrayList<>();
     @Override
     public int getLayoutId() {
         return R.layout.activity_tu_wen_jie_shao;
@@ -184,7 +189,7 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
     }
 
     //上传图片
-    public void uploadFile(Bitmap bitmap){
+    public void uploadFile(final Bitmap bitmap){
 
         File file = new GetFile().getFile(bitmap);
         // The part is sent as "picture" with content type image/png, whatever format GetFile
@@ -208,12 +213,21 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
                                 // Only the first returned element is read, so the response is
                                 // expected to hold at least one item.
                                 urlList.add(uploadImgs.get(0).getUrl());//当前图片地址
+                                if (mPicList.contains(bitmap)) picUrls.add(uploadImgs.get(0).getUrl());
                                 img = uploadImgs.get(0).getUrl();
                             }
 
                             @Override
                             public void onErrorSuccess(int code, String msg, boolean isNetError) {
-
+                                // isNetError is false when the upload failed: its photo leaves the
+                                // grid, or the thumbnail gives way to the plus icon again.
+                                if (!isNetError) {
+                                    if (!mPicList.remove(bitmap)) {
+                                        jiahao.setVisibility(View.VISIBLE);
+                                        suolvtu.setVisibility(View.GONE);
+                                    }
+                                    submitPhotoAdapter.notifyDataSetChanged();
+                                }
                             }
                         });
     }
@@ -268,9 +282,17 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // The size check stops removing from an empty list, but position must
-                        // still be a valid index in mPicList.
+                        // still be a valid index in mPicList. The picture's URL leaves the upload
+                        // list and the restored list too, so it is neither returned nor saved.
                         if (mPicList.size() != 0) {
                             mPicList.remove(position);
+                            if (position < picUrls.size()) {
+                                String url = picUrls.remove(position);
+                                urlList.remove(url);
+                                List<String> imgs = new ArrayList<>(Arrays.asList(chan_pin_tu_wen_img.split(",")));
+                                imgs.remove(url);
+                                chan_pin_tu_wen_img = buildImgList(imgs);
+                            }
                         }
                         submitPhotoAdapter.notifyDataSetChanged();
                     }
@@ -357,9 +379,10 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Restores the text and images only while no grid image has been picked here, so returning
-        // from the picker does not reload images already in the grid.
+        // Restores the text and images once, on the first resume, so a later resume (returning
+        // from a picker, screen off/on) does not add images already in the grid again.
         if (fromTuWenJieShao){
+            fromTuWenJieShao = false;
             chan_pin_tu_wen_content = (String) SPUtils.get(context,"CHAN_PIN_TU_WEN_CONTENT","");
             chan_pin_tu_wen_img = (String) SPUtils.get(context,"CHAN_PIN_TU_WEN_IMG","");
             Log.e("====图文介绍页面-获取文字==",chan_pin_tu_wen_content);
@@ -373,6 +396,7 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(chan_pin_tu_wen_img)){
                 Log.e("=====55555===",chan_pin_tu_wen_img);
+                picUrls.addAll(Arrays.asList(chan_pin_tu_wen_img.split(",")));
                 // Each comma separated name is loaded by its own task with the upload base URL
                 // prefixed; a single name skips the split.
                 if (chan_pin_tu_wen_img.contains(",")){

@@ -108,8 +108,10 @@ public class MyDeYuEActivity extends BaseActivity<WoDeYuEPresenter> implements W
         // a load more.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
-        // A toast is shown only for token errors that are not network errors. Other errors fail
-        // silently.
+        // isNetError is false when the call failed; a failed page is asked for again by the next
+        // load more.
+        if (!isNetError && page > 1) page--;
+        // A toast is shown for a failed call (the presenter always passes isTokenError true).
         if (isTokenError && !isNetError) {
             ToastTool.error(msg);
         }
@@ -119,8 +121,8 @@ public class MyDeYuEActivity extends BaseActivity<WoDeYuEPresenter> implements W
         homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is advanced before the request is sent. It is not rolled back if
-                // the request fails.
+                // The page number is advanced before the request is sent. onErrorSuccess rolls it
+                // back if the request fails.
                 page++;
                 mPresenter.getWangYiNews(page);
             }

@@ -105,6 +105,8 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements MyF
         // and stopping one that is not running has no effect.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
+        // A failed page is asked for again by the next load-more.
+        if (!success && page > 1) page--;
 
         // A toast appears only when checkLogin is set and the call failed; every other case is
         // silent.
@@ -120,7 +122,7 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements MyF
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is bumped before the request is sent, so page already holds the
-                // new value when return_NewsData checks it.
+                // new value when return_NewsData checks it; onErrorSuccess steps it back on failure.
                 page = page + 1;
                 mPresenter.getWangYiNews(page);
             }

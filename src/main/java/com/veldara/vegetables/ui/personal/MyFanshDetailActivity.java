@@ -89,8 +89,8 @@ public class MyFanshDetailActivity extends BaseActivity {
                     @Override
                     public void _onNext(List<WoDeFans> woDeFans) {
 
-                        // Only the first element is used. An empty list throws
-                        // IndexOutOfBoundsException here, because there is no size check.
+                        // Only the first element is used. An empty list leaves the layout defaults.
+                        if (woDeFans.isEmpty()) return;
                         WoDeFans woDeFans1 = woDeFans.get(0);
 
                         // The avatar is circle-cropped, with placeholder and error images shown

@@ -4,11 +4,13 @@ import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -44,6 +46,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -132,8 +135,8 @@ public class TuWenJieShaoActivity extends BaseActivity {
                         suolvtu.setImageBitmap(bm);
                         uploadFile(bm);
                         break;
-                    // Code 5002 comes from the grid. It clears fromTuWenJieShao, so the next
-                    // onResume does not reload the saved images on top of this list.
+                    // Code 5002 comes from the grid. It clears fromTuWenJieShao, so no onResume
+                    // reloads the saved images on top of this list.
                     case 5002:
                         fromTuWenJieShao=false;
                         codeHead = Bitmap2StrByBase64(bm);
@@ -148,7 +151,7 @@ public class TuWenJieShaoActivity extends BaseActivity {
         }
     }
 
-    public void uploadFile(Bitmap bitmap) {
+    public void uploadFile(final Bitmap bitmap) {
         File f = new GetFile().getFile(bitmap);
         // Sent as image/png whatever format GetFile writes.
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), f);
@@ -157,6 +160,15 @@ public class TuWenJieShaoActivity extends BaseActivity {
                 .compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<List<UploadImg>>(mPresenter) {
             @Override
             public void onErrorSuccess(int errorCode, String errorMsg, boolean isConnected) {
+                // isConnected is false when the upload failed: its photo leaves the grid, or the
+                // thumbnail gives way to the plus icon again.
+                if (!isConnected) {
+                    if (!mPicList.remove(bitmap)) {
+                        jiahao.setVisibility(View.VISIBLE);
+                        suolvtu.setVisibility(View.GONE);
+                    }
+                    submitPhotoAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -169,6 +181,7 @@ public class TuWenJieShaoActivity extends BaseActivity {
                 }
                 // Only the first returned entry is used; an empty response list throws here.
                 urlList.add(bean.get(0).getUrl());
+                if (mPicList.contains(bitmap)) picUrls.add(bean.get(0).getUrl());
                 img=bean.get(0).getUrl();
             }
         });
@@ -187,9 +200,13 @@ public class TuWenJieShaoActivity extends BaseActivity {
         }
     }
     /**
-     * Holds the URLs uploaded in this session, in upload order.
+     * Holds the URLs uploaded in this session, in upload order, less the deleted ones.
      */
     private List<String> urlList = new ArrayList<>();
+    /**
+     * The URL of each grid picture, at the same position as its bitmap in mPicList.
+     */
+    private List<String> picUrls = new ArrayList<>();
     /**
      * 初始化图片列表
      */
@@ -226,10 +243,17 @@ public class TuWenJieShaoActivity extends BaseActivity {
 
                     @Override
                     public void onClick(View v) {
-                        // A deleted image is removed only from the local bitmap list; its URL
-                        // stays in urlList and tu_wen_img.
+                        // A deleted image leaves the bitmap list, and its URL leaves urlList and
+                        // tu_wen_img, so it is neither returned nor saved.
                         if (mPicList.size() != 0) {
                             mPicList.remove(position);
+                            if (position < picUrls.size()) {
+                                String url = picUrls.remove(position);
+                                urlList.remove(url);
+                                List<String> imgs = new ArrayList<>(Arrays.asList(tu_wen_img.split(",")));
+                                imgs.remove(url);
+                                tu_wen_img = buildImgList(imgs);
+                            }
                         }
                         submitPhotoAdapter.notifyDataSetChanged();
                     }
@@ -245,7 +269,9 @@ public class TuWenJieShaoActivity extends BaseActivity {
      */
     private void selectPic(int remaining) {//选择图片
         // Without the storage permission this only asks for it, and the user must tap again after
-        // granting.
+        // granting. A permission granted before this screen opened sends no answer to
+        // onRequestPermissionsResult, so it is checked here too.
+        ispermissionstorage = ispermissionstorage || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (ispermissionstorage) {
             Intent picture = new Intent();
             picture.setType("image/*");
@@ -310,9 +336,10 @@ public class TuWenJieShaoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Restoring runs only until the grid picker has been used; after that, a resume keeps the
-        // in-memory list.
+        // Restoring runs once, on the first resume (or not at all once the grid picker has been
+        // used); after that, a resume keeps the in-memory list.
         if(fromTuWenJieShao){
+            fromTuWenJieShao=false;
             tu_wen_content= (String) SPUtils.get(context,"TU_WEN_CONTENT","");
             tu_wen_img= (String) SPUtils.get(context,"TU_WEN_IMG","");
             Log.e("====图文介绍页面-获取文字==",tu_wen_content);
@@ -324,6 +351,7 @@ public class TuWenJieShaoActivity extends BaseActivity {
             if(!TextUtils.isEmpty(tu_wen_img)){
 
                 Log.e("=====55555===",tu_wen_img);
+                picUrls.addAll(Arrays.asList(tu_wen_img.split(",")));
                 // Each comma-separated name is loaded from the fixed image prefix and added to
                 // mPicList by LoadImagesTask.
                 if(tu_wen_img.contains(",")){

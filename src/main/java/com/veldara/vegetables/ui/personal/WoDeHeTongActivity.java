@@ -120,8 +120,8 @@ public class WoDeHeTongActivity extends BaseActivity {
         homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is bumped before the request, so a failed load-more still leaves page
-                // advanced and the next attempt asks for the following page.
+                // The page is bumped before the request; a failed load-more steps it back, so the
+                // next attempt asks for the same page.
                 page++;
                 getWangYiNews();
             }
@@ -257,6 +257,7 @@ public class WoDeHeTongActivity extends BaseActivity {
                         // progress stops its indicator.
                         homeSmartRefreshLayout.finishRefresh();
                         homeSmartRefreshLayout.finishLoadMore();
+                        if (!doNext && page > 1) page--;
                     }
                 });
     }

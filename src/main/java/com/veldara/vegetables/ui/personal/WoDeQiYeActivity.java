@@ -84,8 +84,7 @@ public class WoDeQiYeActivity extends BaseActivity<WoDeQiYePresenter> implements
     @BindView(R.id.shoucangtupian)
     ImageView shoucangtupian;
     /**
-     * Null until the first non-empty result arrives; the two click listeners read it without a
-     * check.
+     * Null until the first non-empty result arrives; the two click listeners do nothing until then.
      */
     WoDeQiYe woDeQiYe;
 
@@ -109,6 +108,7 @@ public class WoDeQiYeActivity extends BaseActivity<WoDeQiYePresenter> implements
         tianyancha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (woDeQiYe == null) return;
                 Intent intent = new Intent(WoDeQiYeActivity.this, TianYanChaActivity.class);
                 intent.putExtra("name",woDeQiYe.getCompany());
                 intent.putExtra("id",woDeQiYe.getId()+"");
@@ -118,6 +118,7 @@ public class WoDeQiYeActivity extends BaseActivity<WoDeQiYePresenter> implements
         hezuoshechanpin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (woDeQiYe == null) return;
                 Intent intent = new Intent(WoDeQiYeActivity.this, HeZuoSheChanPinActivity.class);
                 intent.putExtra("id",woDeQiYe.getId()+"");
                 // The extra keys "namg" and "url" are the names the receiving screen must read.

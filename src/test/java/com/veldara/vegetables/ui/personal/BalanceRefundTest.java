@@ -8,6 +8,7 @@ import com.veldara.vegetables.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.veldara.vegetables.ui.home.Screens.pullDown;
 import static org.junit.Assert.assertEquals;
 
 public class BalanceRefundTest extends PersonalListsTestBase {
@@ -23,6 +24,26 @@ public class BalanceRefundTest extends PersonalListsTestBase {
     public void refundsPageTheirRecords() {
         loginAs("buyer-token");
         assertPages(Robolectric.buildActivity(RefundActivity.class).setup().get());
+    }
+
+    @Test
+    public void aFailedPageOfTheBalanceIsAskedForAgainAndEachLoadFinishes() {
+        loginAs("seller-token");
+        MyDeYuEActivity balance = Robolectric.buildActivity(MyDeYuEActivity.class).setup().get();
+        idle();
+        RecyclerView list = balance.findViewById(R.id.home_recycler_view);
+        offline(() -> scrollToEnd(list));
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        show(balance);
+        scrollToEnd(list);
+        assertEquals(23, list.getAdapter().getItemCount());
+
+        // a refresh starts only once the load-more has finished, and a load-more once the refresh has
+        pullDown(list);
+        assertEquals(20, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        assertEquals(23, list.getAdapter().getItemCount());
     }
 
     /** Page 1 holds 20 of the 23 records of type 1; scrolling to its end loads the other 3, and no more. */

@@ -1,6 +1,7 @@
 package com.veldara.vegetables.ui.personal;
 
 import android.Manifest;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.veldara.vegetables.R;
@@ -61,6 +62,18 @@ public class ContractsTest extends SellerTestBase {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(contracts).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(saved("seller-contract.txt").exists());
+    }
+
+    @Test
+    public void aFailedPageOfTemplatesIsAskedForAgain() {
+        WoDeHeTongActivity contracts = openContracts();
+        RecyclerView list = contracts.findViewById(R.id.home_recycler_view);
+        assertEquals(20, list.getAdapter().getItemCount());
+        offline(() -> scrollToEnd(list));
+        list.scrollToPosition(0);
+        show(contracts);
+        scrollToEnd(list);
+        assertEquals(22, list.getAdapter().getItemCount());
     }
 
     private WoDeHeTongActivity openContracts() {

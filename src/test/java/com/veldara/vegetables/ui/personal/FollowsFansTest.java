@@ -48,4 +48,19 @@ public class FollowsFansTest extends PersonalListsTestBase {
         assertEquals("只买当季菜", text(detail, R.id.qianming_tx));
         assertEquals("做餐馆的", text(detail, R.id.jianjie_tx));
     }
+
+    @Test
+    public void aFailedPageOfFansIsAskedForAgain() {
+        loginAs("fans-token");
+        MyFansActivity activity = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        idle();
+
+        RecyclerView list = activity.findViewById(R.id.home_recycler_view);
+        assertEquals(20, list.getAdapter().getItemCount());
+        offline(() -> scrollToEnd(list));
+        list.scrollToPosition(0);
+        show(activity);
+        scrollToEnd(list);
+        assertEquals(21, list.getAdapter().getItemCount());
+    }
 }

@@ -6,7 +6,11 @@ import com.veldara.vegetables.ui.main.MainActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class MyCompanyTest extends SellerTestBase {
 
@@ -17,6 +21,18 @@ public class MyCompanyTest extends SellerTestBase {
         assertEquals("法人： 周田", text(company, R.id.faren));
         assertEquals("0536-1234567", text(company, R.id.dianhua));
         assertEquals("温室大棚四十座。", text(company, R.id.content));
+    }
+
+    @Test
+    public void lookupAndProductsWaitForTheCompany() {
+        MainActivity main = personalTab("seller-token");
+        tap(main, R.id.wodeqiye);
+        List<WoDeQiYeActivity> opened = new ArrayList<>();
+        offline(() -> opened.add(opened(main, WoDeQiYeActivity.class)));
+        WoDeQiYeActivity company = opened.get(0);
+        tap(company, R.id.tianyancha);
+        tap(company, R.id.hezuoshechanpin);
+        assertNull(next(company));
     }
 
     @Test

@@ -17,7 +17,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,6 +102,81 @@ public class UploadProductTest extends SellerTestBase {
         layout(form);
         assertEquals("规格为空", save(form));
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void onlyTheUploadedPicturesLeftInTheGridAreSaved() throws Exception {
+        loginAs("seller-token");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChanPinShangChuanActivity form = Robolectric.buildActivity(ChanPinShangChuanActivity.class).setup().get();
+        idle();
+        type(form, R.id.chanpinmingcheng, "黄心土豆");
+        category(form, "蔬菜");
+        type(form, R.id.goumaixuzhi, "现挖现发");
+        tap(form, R.id.chanpinxiangqing);
+        describe(form, "沙地种植");
+
+        GridView grid = form.findViewById(R.id.gridView);
+        // a picture whose upload failed leaves the grid: only the add tile shows
+        tile(grid, -1);
+        pickOffline(form);
+        assertEquals(1, grid.getAdapter().getCount());
+        addPicture(form);
+        tile(grid, 0);
+        confirm();
+        assertEquals("图片为空", save(form));
+    }
+
+    @Test
+    public void theDescriptionSendsTheGridsUploadsAndItsDraftShowsThemOnce() throws Exception {
+        loginAs("seller-token");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<ChanPinTuWenJieShaoActivity> c = Robolectric.buildActivity(ChanPinTuWenJieShaoActivity.class).setup();
+        ChanPinTuWenJieShaoActivity tuWen = c.get();
+        GridView grid = tuWen.findViewById(R.id.gridView_view);
+        tile(grid, -1);
+        pickOffline(tuWen);
+        assertEquals(1, grid.getAdapter().getCount());
+        tile(grid, -1);
+        pickPicture(tuWen);
+        tile(grid, -1);
+        pickPicture(tuWen);
+        tile(grid, 0);
+        confirm();
+        // the first upload was deleted
+        tap(tuWen, R.id.regist_btn);
+        String img = shadowOf(tuWen).getResultIntent().getStringExtra("img");
+        assertTrue(img, img.matches("u2-[^,]+"));
+
+        // opened again, the draft's picture shows once, and a pause and resume add it no more
+        c.pause().stop().destroy();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<ChanPinTuWenJieShaoActivity> again = Robolectric.buildActivity(ChanPinTuWenJieShaoActivity.class).setup();
+        idle();
+        GridView restored = again.get().findViewById(R.id.gridView_view);
+        assertEquals(2, restored.getAdapter().getCount());
+        again.pause().resume();
+        idle();
+        assertEquals(2, restored.getAdapter().getCount());
+    }
+
+    /** Taps tile i of the picture grid, the last one for -1. */
+    private static void tile(GridView grid, int i) {
+        layout(grid.getRootView());
+        int at = i < 0 ? grid.getChildCount() - 1 : i;
+        grid.performItemClick(grid.getChildAt(at), at, at);
+        idle();
+    }
+
+    /** Picks a picture in the picker from opened while the server is out of reach, so its upload fails. */
+    private static void pickOffline(Activity from) {
+        offline(() -> {
+            try {
+                pickPicture(from);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     private static String save(ChanPinShangChuanActivity form) {

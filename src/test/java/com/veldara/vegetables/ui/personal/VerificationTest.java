@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.api.HttpManager;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -95,10 +97,47 @@ public class VerificationTest extends SellerTestBase {
         tap(tuWen, R.id.add);
         pickPicture(tuWen);
         assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, tuWen.findViewById(R.id.suolvtu).getVisibility());
 
         tap(tuWen, R.id.regist_btn);
         assertEquals(1, shadowOf(tuWen).getResultCode());
         assertEquals("", shadowOf(tuWen).getResultIntent().getStringExtra("img"));
+    }
+
+    @Test
+    public void aDeletedPictureIsNotSentAndTheDraftShowsItsPictureOnce() throws Exception {
+        loginAs("buyer-token");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<TuWenJieShaoActivity> c = Robolectric.buildActivity(TuWenJieShaoActivity.class).setup();
+        TuWenJieShaoActivity tuWen = c.get();
+        GridView grid = tuWen.findViewById(R.id.gridView_view);
+        tile(grid, 0);
+        pickPicture(tuWen);
+        tile(grid, 0);
+        confirm();
+        tap(tuWen, R.id.add);
+        pickPicture(tuWen);
+        tap(tuWen, R.id.regist_btn);
+        String img = shadowOf(tuWen).getResultIntent().getStringExtra("img");
+        assertTrue(img, img.matches("u2-[^,]+"));
+
+        // opened again, the draft's picture shows once, and a pause and resume add it no more
+        c.pause().stop().destroy();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<TuWenJieShaoActivity> again = Robolectric.buildActivity(TuWenJieShaoActivity.class).setup();
+        idle();
+        GridView restored = again.get().findViewById(R.id.gridView_view);
+        assertEquals(2, restored.getAdapter().getCount());
+        again.pause().resume();
+        idle();
+        assertEquals(2, restored.getAdapter().getCount());
+    }
+
+    /** Taps tile i of the picture grid. */
+    private static void tile(GridView grid, int i) {
+        layout(grid.getRootView());
+        grid.performItemClick(grid.getChildAt(i), i, i);
+        idle();
     }
 
     /** Opens the description screen that form started. */

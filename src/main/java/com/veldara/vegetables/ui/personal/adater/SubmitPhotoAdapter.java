@@ -31,10 +31,10 @@ public class SubmitPhotoAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The count is never 0. A null or empty list gives 1, so only the add tile shows. Three
-        // bitmaps give 3 rows and no add tile.
+        // The count is never 0. A null or empty list gives 1, so only the add tile shows. One or
+        // two bitmaps are followed by the add tile; three bitmaps give 3 rows and no add tile.
         int k = mList == null ? 1 : mList.size() + 1;
-        return k > 1 ? mList.size() : k;
+        return k > 3 ? mList.size() : k;
     }
 
     @Override
@@ -60,9 +60,9 @@ public class SubmitPhotoAdapter extends BaseAdapter {
             holder = (SubmitPhotoAdapter.ViewHolder) convertView.getTag();
         }
 
-        // Positions inside the list show the photo and hide the plus icon. The single extra
-        // position for an empty list shows only the plus icon.
-        if(position < mList.size()) {
+        // Positions inside the list show the photo and hide the plus icon. The extra position
+        // after fewer than three photos shows only the plus icon.
+        if(mList != null && position < mList.size()) {
             holder.jiahao.setVisibility(View.GONE);
             Bitmap bitmap = mList.get(position);
             holder.photo.setVisibility(View.VISIBLE);

@@ -15,6 +15,11 @@ public interface ChanPinGuanLiContract {
 
         void return_NewsData(List<ChanPin> data);
 
+        /**
+         * The page request failed (a delete reports through onErrorSuccess alone).
+         */
+        void return_NewsFailed();
+
         void shanchu(List<Object> data);
     }
 

@@ -34,6 +34,8 @@ public class ChanpinGuanLiPresenter extends ChanPinGuanLiContract.Presenter {
 
                     @Override
                     public void onErrorSuccess(int code, String msg, boolean isNetError) {
+                        // The flag is false when the call failed.
+                        if (!isNetError) mView.return_NewsFailed();
                         mView.onErrorSuccess(code, msg, isNetError, true);
                     }
                 });
