@@ -468,11 +468,11 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                 // used. For example, "12.50" with num 3 gives 37.50.
                 if (guigejiag.equals("0")) {
 
-                    jiagess.setText("￥" + new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString());
                     money = new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString();
+                    jiagess.setText("￥" + money);
                 } else {
-                    jiagess.setText("￥" + new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString());
                     money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString();
+                    jiagess.setText("￥" + money);
                 }
 
             }
@@ -482,11 +482,11 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             public void onMinusClick(int num) {
                 shuliang = num;
                 if (guigejiag.equals("0")) {
-                    jiagess.setText("￥" + new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString());
                     money = new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString();
+                    jiagess.setText("￥" + money);
                 } else {
-                    jiagess.setText("￥" + new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString());
                     money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString();
+                    jiagess.setText("￥" + money);
                 }
             }
         });
@@ -517,8 +517,8 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                     guigejiag = chanPin.getScope().get(position).getPrice();
                     // The total is recomputed from the current quantity times the chosen spec's
                     // price. For example, quantity 2 and "8.9" give 17.8.
-                    jiagess.setText("￥" + new BigDecimal(chanPin.getScope().get(position).getPrice()).multiply(BigDecimal.valueOf(shuliang)).toPlainString());
                     money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(shuliang)).toPlainString();
+                    jiagess.setText("￥" + money);
                 }
 
             }
@@ -604,11 +604,11 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                     // danjia is updated only on add clicks. Minus clicks and label changes leave
                     // it as it was.
                     danjia = chanPin.getPrice().split("\\.")[0];
-                    jiagess.setText("￥" + new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString());
                     money = new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString();
+                    jiagess.setText("￥" + money);
                 } else {
-                    jiagess.setText("￥" + new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString());
                     money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString();
+                    jiagess.setText("￥" + money);
                     danjia = guigejiag.split("\\.")[0];
                 }
 
@@ -619,11 +619,11 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             public void onMinusClick(int num) {
                 gouwucheshuliang = num;
                 if (guigejiag.equals("0")) {
-                    jiagess.setText("￥" + new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString());
                     money = new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString();
+                    jiagess.setText("￥" + money);
                 } else {
-                    jiagess.setText("￥" + new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString());
                     money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(num)).toPlainString();
+                    jiagess.setText("￥" + money);
                 }
             }
         });
@@ -650,8 +650,8 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                 selectStr = isSelect ? data : "";
                 if (isSelect) {
                     guigejiag = chanPin.getScope().get(position).getPrice();
-                    jiagess.setText("￥" + new BigDecimal(chanPin.getScope().get(position).getPrice()).multiply(BigDecimal.valueOf(gouwucheshuliang)).toPlainString());
                     money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(gouwucheshuliang)).toPlainString();
+                    jiagess.setText("￥" + money);
                 }
             }
         });
