@@ -248,6 +248,12 @@ public abstract class ServerTestBase {
         show(list.getRootView());
     }
 
+    /** Scrolls back to the first row and down to the last again, where the list asks for its next page once more. */
+    public static void scrollToEndAgain(RecyclerView list) {
+        row(list, 0);
+        scrollToEnd(list);
+    }
+
     /** Row i of the list: what is pending runs, then the list, scrolled to it, is laid out on a phone-sized screen. */
     public static View row(RecyclerView list, int i) {
         list.scrollToPosition(i);

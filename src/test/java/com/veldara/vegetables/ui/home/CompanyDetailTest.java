@@ -173,8 +173,7 @@ public class CompanyDetailTest extends ServerTestBase {
         show(products);
         assertEquals(20, goods.getAdapter().getItemCount());
         offline(() -> scrollToEnd(goods));
-        row(goods, 0); // back up, to reach the end again
-        scrollToEnd(goods);
+        scrollToEndAgain(goods);
         assertEquals("西瓜21号", text(row(goods, 20), R.id.home_item_title));
         row(goods, 0).findViewById(R.id.shoucang).performClick();
         show(products);

@@ -140,8 +140,7 @@ public class HomeTest extends ServerTestBase {
     private static void failedPageComesNext(RecyclerView list, String last) {
         offline(() -> scrollToEnd(list));
         assertEquals(20, list.getAdapter().getItemCount());
-        row(list, 0); // back up, to reach the end again
-        scrollToEnd(list);
+        scrollToEndAgain(list);
         assertEquals(last, text(row(list, 20), R.id.home_item_title));
     }
 

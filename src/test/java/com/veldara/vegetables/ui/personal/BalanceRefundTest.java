@@ -34,9 +34,7 @@ public class BalanceRefundTest extends PersonalListsTestBase {
         RecyclerView list = balance.findViewById(R.id.home_recycler_view);
         offline(() -> scrollToEnd(list));
         assertEquals(20, list.getAdapter().getItemCount());
-        list.scrollToPosition(0);
-        show(balance);
-        scrollToEnd(list);
+        scrollToEndAgain(list);
         assertEquals(23, list.getAdapter().getItemCount());
 
         // a refresh starts only once the load-more has finished, and a load-more once the refresh has

@@ -70,9 +70,7 @@ public class ContractsTest extends SellerTestBase {
         RecyclerView list = contracts.findViewById(R.id.home_recycler_view);
         assertEquals(20, list.getAdapter().getItemCount());
         offline(() -> scrollToEnd(list));
-        list.scrollToPosition(0);
-        show(contracts);
-        scrollToEnd(list);
+        scrollToEndAgain(list);
         assertEquals(22, list.getAdapter().getItemCount());
     }
 

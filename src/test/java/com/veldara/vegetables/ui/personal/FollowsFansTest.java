@@ -58,9 +58,7 @@ public class FollowsFansTest extends PersonalListsTestBase {
         RecyclerView list = activity.findViewById(R.id.home_recycler_view);
         assertEquals(20, list.getAdapter().getItemCount());
         offline(() -> scrollToEnd(list));
-        list.scrollToPosition(0);
-        show(activity);
-        scrollToEnd(list);
+        scrollToEndAgain(list);
         assertEquals(21, list.getAdapter().getItemCount());
     }
 }

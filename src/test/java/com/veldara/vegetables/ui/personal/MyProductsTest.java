@@ -60,9 +60,7 @@ public class MyProductsTest extends SellerTestBase {
         pullDown(list);
         assertEquals(20, list.getAdapter().getItemCount());
         offline(() -> scrollToEnd(list));
-        list.scrollToPosition(0);
-        show(manage);
-        scrollToEnd(list);
+        scrollToEndAgain(list);
         assertEquals(21, list.getAdapter().getItemCount());
 
         // a delete after the second page shows the list again from page 1

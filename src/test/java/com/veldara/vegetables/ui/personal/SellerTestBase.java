@@ -5,13 +5,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
+import android.widget.GridView;
 
 import com.veldara.vegetables.R;
 import com.veldara.vegetables.ServerTestBase;
 import com.veldara.vegetables.ui.main.MainActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,5 +82,26 @@ public abstract class SellerTestBase extends ServerTestBase {
         }
         shadowOf(from).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         idle();
+    }
+
+    /** Taps tile i of the picture grid, the last one for -1. */
+    protected static void tile(GridView grid, int i) {
+        layout(grid.getRootView());
+        int at = i < 0 ? grid.getChildCount() - 1 : i;
+        grid.performItemClick(grid.getChildAt(at), at, at);
+        idle();
+    }
+
+    /** Closes the picture screen and opens it again: its grid shows count tiles, and a pause and resume add none. */
+    protected static void assertReopenedGridHolds(ActivityController<? extends Activity> c, int count) {
+        c.pause().stop().destroy();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<? extends Activity> again = Robolectric.buildActivity(c.get().getClass()).setup();
+        idle();
+        GridView restored = again.get().findViewById(R.id.gridView_view);
+        assertEquals(count, restored.getAdapter().getCount());
+        again.pause().resume();
+        idle();
+        assertEquals(count, restored.getAdapter().getCount());
     }
 }

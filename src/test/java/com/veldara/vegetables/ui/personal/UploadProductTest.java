@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -149,23 +148,7 @@ public class UploadProductTest extends SellerTestBase {
         assertTrue(img, img.matches("u2-[^,]+"));
 
         // opened again, the draft's picture shows once, and a pause and resume add it no more
-        c.pause().stop().destroy();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ActivityController<ChanPinTuWenJieShaoActivity> again = Robolectric.buildActivity(ChanPinTuWenJieShaoActivity.class).setup();
-        idle();
-        GridView restored = again.get().findViewById(R.id.gridView_view);
-        assertEquals(2, restored.getAdapter().getCount());
-        again.pause().resume();
-        idle();
-        assertEquals(2, restored.getAdapter().getCount());
-    }
-
-    /** Taps tile i of the picture grid, the last one for -1. */
-    private static void tile(GridView grid, int i) {
-        layout(grid.getRootView());
-        int at = i < 0 ? grid.getChildCount() - 1 : i;
-        grid.performItemClick(grid.getChildAt(at), at, at);
-        idle();
+        assertReopenedGridHolds(c, 2);
     }
 
     /** Picks a picture in the picker from opened while the server is out of reach, so its upload fails. */

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -122,22 +121,7 @@ public class VerificationTest extends SellerTestBase {
         assertTrue(img, img.matches("u2-[^,]+"));
 
         // opened again, the draft's picture shows once, and a pause and resume add it no more
-        c.pause().stop().destroy();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ActivityController<TuWenJieShaoActivity> again = Robolectric.buildActivity(TuWenJieShaoActivity.class).setup();
-        idle();
-        GridView restored = again.get().findViewById(R.id.gridView_view);
-        assertEquals(2, restored.getAdapter().getCount());
-        again.pause().resume();
-        idle();
-        assertEquals(2, restored.getAdapter().getCount());
-    }
-
-    /** Taps tile i of the picture grid. */
-    private static void tile(GridView grid, int i) {
-        layout(grid.getRootView());
-        grid.performItemClick(grid.getChildAt(i), i, i);
-        idle();
+        assertReopenedGridHolds(c, 2);
     }
 
     /** Opens the description screen that form started. */

@@ -91,8 +91,7 @@ public class ProductFragmentTest extends ShopTestBase {
         RecyclerView found = Robolectric.buildActivity(ProductSouSuoActivity.class, next(main)).setup().get()
                 .findViewById(R.id.home_recycler_view);
         offline(() -> scrollToEnd(found));
-        row(found, 0);
-        scrollToEnd(found);
+        scrollToEndAgain(found);
         assertEquals(21, found.getAdapter().getItemCount());
 
         tap(row(classes, 2));

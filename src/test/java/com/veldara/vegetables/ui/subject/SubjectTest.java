@@ -55,8 +55,7 @@ public class SubjectTest extends ServerTestBase {
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("春季蔬菜种植要点", text(row(list, 0), R.id.title));
         offline(() -> scrollToEnd(list));
-        row(list, 0);
-        scrollToEnd(list);
+        scrollToEndAgain(list);
         assertEquals(21, list.getAdapter().getItemCount());
         search("苹果");
         assertEquals(1, list.getAdapter().getItemCount());
