@@ -73,5 +73,5 @@ public abstract class RxSubscriber<T> implements Observer<T> {
 
     public abstract void _onNext(T data);
 
-    public abstract void onErrorSuccess(int code, String msg, boolean flag);
+    public abstract void onErrorSuccess(int code, String msg, boolean isSuccess);
 }

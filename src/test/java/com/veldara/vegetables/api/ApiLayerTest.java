@@ -28,10 +28,10 @@ public class ApiLayerTest extends ServerTestBase {
 
     private abstract class Recorder implements BaseView {
         @Override
-        public void onErrorSuccess(int c, String m, boolean flag, boolean show) {
+        public void onErrorSuccess(int c, String m, boolean isSuccess, boolean showToast) {
             code = c;
             msg = m;
-            ok = flag;
+            ok = isSuccess;
         }
     }
 

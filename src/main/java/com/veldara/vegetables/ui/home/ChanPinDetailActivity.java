@@ -262,7 +262,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
 
             // Errors are ignored here. The icon keeps its old state because no reload happens.
             @Override
-            public void onErrorSuccess(int code, String msg, boolean isShowErrorLayout) {
+            public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
             }
         });
@@ -280,7 +280,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             }
 
             @Override
-            public void onErrorSuccess(int code, String msg, boolean isShowErrorLayout) {
+            public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
             }
         });
@@ -306,7 +306,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
 
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean isShowErrorLayout, boolean isShowdialog) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         // Only an error whose message contains this text shows the login prompt. Confirming it
         // opens login and finishes this screen.
         if (msg.contains("运行时错误")) {

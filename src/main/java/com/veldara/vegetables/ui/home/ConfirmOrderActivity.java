@@ -330,7 +330,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                         }
 
                         @Override
-                        public void onErrorSuccess(int code, String msg, boolean isNetError) {
+                        public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                         }
                     });
@@ -364,7 +364,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean isNetError, boolean isBusinessError) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
 
     }
 }

@@ -166,13 +166,13 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
     }
 
     @Override
-    public void onErrorSuccess(int status, String msg, boolean success, boolean showToast) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         // Both spinners are stopped on any error, since it is unknown which request failed.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
         // A failed load-more is asked for again on the next one.
-        if (!success && page > 1) page--;
-        if (showToast && !success) {
+        if (!isSuccess && page > 1) page--;
+        if (showToast && !isSuccess) {
             ToastTool.error(msg);
         }
     }
@@ -239,7 +239,7 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
                 .compose(RxSchedulers.<List<Object>>io_main())
                 .subscribe(new RxSubscriber<List<Object>>(mPresenter) {
                     @Override
-                    public void onErrorSuccess(int status, String msg, boolean success) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                     }
 
@@ -264,7 +264,7 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
                 .compose(RxSchedulers.<List<Object>>io_main())
                 .subscribe(new RxSubscriber<List<Object>>(mPresenter) {
                     @Override
-                    public void onErrorSuccess(int status, String msg, boolean success) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                     }
 

@@ -254,7 +254,7 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
     }
 
     @Override
-    public void onErrorSuccess(int code, String message, boolean is_show_content_view, boolean is_show_progressbar) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
 
     }
 

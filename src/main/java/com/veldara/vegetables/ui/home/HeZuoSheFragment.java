@@ -92,11 +92,11 @@ public class HeZuoSheFragment extends BaseFragment<HeZuoShePresenter> implements
      * when the call failed and the presenter asked for it to be shown.
      */
     @Override
-    public void onErrorSuccess(int code, String msg, boolean success, boolean show) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
-        if (!success && page > 1) page--;
-        if (show && !success) {
+        if (!isSuccess && page > 1) page--;
+        if (showToast && !isSuccess) {
             ToastTool.error(msg);
         }
     }

@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean success, boolean show) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
 
 
 

@@ -119,11 +119,11 @@ public class HomeSouSuoActivity extends BaseActivity<HeZuoShePresenter> implemen
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean success, boolean show) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
-        if (!success && page > 1) page--;
-        if (show && !success) {
+        if (!isSuccess && page > 1) page--;
+        if (showToast && !isSuccess) {
             ToastTool.error(msg);
         }
     }

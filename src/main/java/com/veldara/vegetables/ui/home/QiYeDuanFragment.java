@@ -91,12 +91,12 @@ public class QiYeDuanFragment extends BaseFragment<QiYeDuanPresenter> implements
     }
 
     @Override
-    public void onErrorSuccess(int errorCode, String errorMsg, boolean isLoad, boolean isEmpty) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         // Both indicators are stopped on any error, since the callback does not say which of the
         // two requests failed.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
-        if (!isLoad && page > 1) page--;
+        if (!isSuccess && page > 1) page--;
     }
 
     private void bindSmartRefreshLayout() {

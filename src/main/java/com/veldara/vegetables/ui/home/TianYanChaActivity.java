@@ -180,7 +180,7 @@ public class TianYanChaActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int errorCode, String errorMsg, boolean isSusscess) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                     }
                 });
@@ -223,7 +223,7 @@ public class TianYanChaActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int errorCode, String errorMsg, boolean isSusscess) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                     }
                 });

@@ -502,10 +502,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void onErrorSuccess(int code, String message, boolean isServerError, boolean isShowError) {
-        if (isShowError && !isServerError) {
-            LogUtils.eTag("======111======", message);
-            ToastTool.error(message);
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
+        if (showToast && !isSuccess) {
+            LogUtils.eTag("======111======", msg);
+            ToastTool.error(msg);
         }
     }
 

@@ -115,7 +115,7 @@ public class AddJianJieActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean DataSuccess) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                     }
                 });

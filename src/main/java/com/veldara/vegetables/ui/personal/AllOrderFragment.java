@@ -108,7 +108,7 @@ public class AllOrderFragment extends BaseFragment<OrderPresenter> implements Or
      * does not stop them.
      */
     @Override
-    public void onErrorSuccess(int code, String msg, boolean Datasucess, boolean bengray) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
     }
@@ -160,7 +160,7 @@ public class AllOrderFragment extends BaseFragment<OrderPresenter> implements Or
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean DataSuccess) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                     }
                 });

@@ -105,16 +105,15 @@ public class AllOrderManageFragment extends BaseFragment<OrderManagePresenter> i
 
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean isFirstError, boolean isSuccess) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         // Both spinners are stopped whichever request failed, since the caller does not say which
         // one it was.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
-        // isFirstError is false for a failed request: the page goes back, so the next load-more
-        // asks for the same page again.
-        if (!isFirstError) page--;
-        // A toast appears only when isSuccess is true and isFirstError is false.
-        if (isSuccess && !isFirstError) {
+        // A failed request takes the page back, so the next load-more asks for the same page again.
+        if (!isSuccess) page--;
+        // A failed request shows a toast when the presenter asks for one.
+        if (showToast && !isSuccess) {
             ToastTool.error(msg);
         }
     }

@@ -100,21 +100,21 @@ public class ChanPinCollectFragment extends BaseFragment<ChanpinCollectPresenter
      * 显示成功.
      *
      * @param code      操作码
-     * @param message   说明信息
-     * @param success   是否是成功的
+     * @param msg       说明信息
+     * @param isSuccess 是否是成功的
      * @param showToast 是否显示提示
      */
     @Override
-    public void onErrorSuccess(int code, String message, boolean success, boolean showToast) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         // Both spinners are stopped on every outcome, success or failure, so neither indicator
         // stays stuck.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
-        if (!success && page > 1) page--;
+        if (!isSuccess && page > 1) page--;
 
         if (showToast) {
-            if (!success) {
-                ToastTool.error(message);
+            if (!isSuccess) {
+                ToastTool.error(msg);
             }
         }
     }

@@ -194,18 +194,18 @@ public class ChanPinGuanLiActivity extends BaseActivity<ChanpinGuanLiPresenter> 
      * 显示成功.
      *
      * @param code      操作码
-     * @param message   说明信息
-     * @param success   是否是成功的
+     * @param msg       说明信息
+     * @param isSuccess 是否是成功的
      * @param showToast 是否显示提示
      */
     @Override
-    public void onErrorSuccess(int code, String message, boolean success, boolean showToast) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
 
         if (showToast) {
-            if (!success) {
-                ToastTool.error(message);
+            if (!isSuccess) {
+                ToastTool.error(msg);
             }
         }
     }

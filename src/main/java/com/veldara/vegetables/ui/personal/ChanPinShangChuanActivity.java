@@ -269,7 +269,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean connected) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                     }
                 });
@@ -470,9 +470,9 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean connected) {
-                        // connected is false when the upload failed: its photo leaves the grid.
-                        if (!connected) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        // A failed upload takes its photo off the grid.
+                        if (!isSuccess) {
                             mPicList.remove(bitmap);
                             submitPhotoAdapter.notifyDataSetChanged();
                         }
@@ -532,7 +532,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean connected) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                     }
                 });
@@ -679,7 +679,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onErrorSuccess(int code, String msg, boolean connected) {
+                            public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                             }
                         });
@@ -695,7 +695,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onErrorSuccess(int code, String msg, boolean connected) {
+                            public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                             }
                         });

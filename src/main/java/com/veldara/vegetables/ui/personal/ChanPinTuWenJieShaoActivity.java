@@ -218,10 +218,10 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onErrorSuccess(int code, String msg, boolean isNetError) {
-                                // isNetError is false when the upload failed: its photo leaves the
-                                // grid, or the thumbnail gives way to the plus icon again.
-                                if (!isNetError) {
+                            public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                                // A failed upload takes its photo off the grid, or the thumbnail
+                                // gives way to the plus icon again.
+                                if (!isSuccess) {
                                     if (!mPicList.remove(bitmap)) {
                                         jiahao.setVisibility(View.VISIBLE);
                                         suolvtu.setVisibility(View.GONE);

@@ -271,7 +271,7 @@ public class ChangeDataActivity extends BaseActivity {
                     // Upload errors are left to the base subscriber, and img keeps its previous
                     // value.
                     @Override
-                    public void onErrorSuccess(int responseCode, String message, boolean isServerError) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                     }
                 });
@@ -355,7 +355,7 @@ public class ChangeDataActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int responseCode, String message, boolean isServerError) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                     }
                 });

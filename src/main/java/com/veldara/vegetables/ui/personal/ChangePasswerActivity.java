@@ -75,8 +75,8 @@ public class ChangePasswerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean success) {
-                        if (!success) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        if (!isSuccess) {
                             ToastTool.error(msg);
                         }
                     }

@@ -94,8 +94,8 @@ public class ChangePhoneActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean success) {
-                        if (!success) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        if (!isSuccess) {
                             ToastTool.error(msg);
                         }
                     }
@@ -115,8 +115,8 @@ public class ChangePhoneActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean success) {
-                        if (!success) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        if (!isSuccess) {
                             ToastTool.error(msg);
                         }
                     }

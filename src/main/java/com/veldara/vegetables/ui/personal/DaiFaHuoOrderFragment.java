@@ -117,7 +117,7 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
      * header or footer stuck; no message is shown here. A failed request takes the page back.
      */
     @Override
-    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean isShow) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
         if (!isSuccess) page--;

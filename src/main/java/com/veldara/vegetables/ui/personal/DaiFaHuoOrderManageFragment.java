@@ -101,14 +101,14 @@ public class DaiFaHuoOrderManageFragment extends BaseFragment<OrderManagePresent
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean isShow) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
         // A failed request takes the page back, so the next load-more asks for it again.
         if (!isSuccess) page--;
         // Toast shows only for failures the caller asked to display; spinners are stopped in every
         // case.
-        if (isShow && !isSuccess) ToastTool.error(msg);
+        if (showToast && !isSuccess) ToastTool.error(msg);
     }
 
     private void bindSmartRefreshLayout() {

@@ -108,7 +108,7 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String errorMessage, boolean location) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                     }
                 });
@@ -135,7 +135,7 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String errorMessage, boolean location) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                     }
                 });
@@ -161,14 +161,14 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
     }
 
     /**
-     * Both spinners are closed here, after a success as after a failure; location is false for a
-     * failed request, which takes the page back so the next load-more asks for it again.
+     * Both spinners are closed here, after a success as after a failure; a failed request takes the
+     * page back so the next load-more asks for it again.
      */
     @Override
-    public void onErrorSuccess(int code, String errorMessage, boolean location, boolean isLoadMore) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
-        if (!location) page--;
+        if (!isSuccess) page--;
     }
 
     private void bindSmartRefreshLayout() {

@@ -37,7 +37,7 @@ public class DaiZhiFuOrderFragment extends BaseFragment<OrderPresenter> implemen
     }
 
     @Override
-    public void onErrorSuccess(int code, String errorMessage, boolean location, boolean isLoadMore) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
 
     }
 }

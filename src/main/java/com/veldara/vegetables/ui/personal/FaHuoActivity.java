@@ -207,7 +207,7 @@ public class FaHuoActivity  extends BaseActivity<FaHuoPresenter> implements FaHu
     }
 
     @Override
-    public void onErrorSuccess(int code, String errorMessage, boolean location, boolean isLoadMore) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
 
     }
 }

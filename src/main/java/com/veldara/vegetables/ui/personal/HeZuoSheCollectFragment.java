@@ -91,10 +91,10 @@ public class HeZuoSheCollectFragment extends BaseFragment<HeZuoSheCollectPresent
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean success, boolean show) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
-        if (show && !success) {
+        if (showToast && !isSuccess) {
             ToastTool.error(msg);
         }
     }

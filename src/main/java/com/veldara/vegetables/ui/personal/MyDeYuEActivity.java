@@ -103,16 +103,15 @@ public class MyDeYuEActivity extends BaseActivity<WoDeYuEPresenter> implements W
 
 
     @Override
-    public void onErrorSuccess(int errCode, String msg, boolean isNetError, boolean isTokenError) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         // Both spinners are stopped, because the failed request may have been either a refresh or
         // a load more.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
-        // isNetError is false when the call failed; a failed page is asked for again by the next
-        // load more.
-        if (!isNetError && page > 1) page--;
-        // A toast is shown for a failed call (the presenter always passes isTokenError true).
-        if (isTokenError && !isNetError) {
+        // A failed page is asked for again by the next load more.
+        if (!isSuccess && page > 1) page--;
+        // A toast is shown for a failed call (the presenter always passes showToast true).
+        if (showToast && !isSuccess) {
             ToastTool.error(msg);
         }
     }

@@ -99,20 +99,20 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements MyF
     }
 
     @Override
-    public void onErrorSuccess(int code, String s, boolean success, boolean checkLogin) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
 
         // Both spinners are stopped here because this callback runs for either kind of request,
         // and stopping one that is not running has no effect.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
         // A failed page is asked for again by the next load-more.
-        if (!success && page > 1) page--;
+        if (!isSuccess && page > 1) page--;
 
-        // A toast appears only when checkLogin is set and the call failed; every other case is
+        // A toast appears only when showToast is set and the call failed; every other case is
         // silent.
-        if (checkLogin) {
-            if (!success) {
-                ToastTool.error(s);
+        if (showToast) {
+            if (!isSuccess) {
+                ToastTool.error(msg);
             }
         }
     }

@@ -111,7 +111,7 @@ public class MyFanshDetailActivity extends BaseActivity {
                     // Errors are ignored, so on failure the screen simply stays with its layout
                     // defaults.
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean success) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
                     }
                 });

@@ -104,16 +104,16 @@ public class MyFocusActivity extends BaseActivity<MyFocusPresenter> implements M
     }
 
     @Override
-    public void onErrorSuccess(int code, String s, boolean success, boolean checkLogin) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
 
         // Both spinners are stopped, whichever request this callback is answering.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
 
-        // Only failures with checkLogin set show a toast.
-        if (checkLogin) {
-            if (!success) {
-                ToastTool.error(s);
+        // Only failures with showToast set show a toast.
+        if (showToast) {
+            if (!isSuccess) {
+                ToastTool.error(msg);
             }
         }
     }

@@ -92,8 +92,8 @@ public class NewShouHuoDiZhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean success) {
-                        if (!success) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        if (!isSuccess) {
                             ToastTool.error(msg);
                         }
                     }
@@ -137,8 +137,8 @@ public class NewShouHuoDiZhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean success) {
-                        if (!success) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        if (!isSuccess) {
                             ToastTool.error(msg);
                         }
                     }

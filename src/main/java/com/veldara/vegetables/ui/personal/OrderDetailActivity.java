@@ -130,7 +130,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     @Override
-    public void onErrorSuccess(int whichApi, String msg, boolean isError, boolean isEmpty) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
 
     }
 

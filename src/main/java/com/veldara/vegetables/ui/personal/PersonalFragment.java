@@ -117,7 +117,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter>
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean netWork, boolean isAccessSuccess) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
 
     }
 
@@ -441,7 +441,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter>
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean netWork) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
                         // Only an error message containing this text is treated as a login failure
                         // and leads to the login prompt; every other error is dropped silently. A
                         // null message throws here.
@@ -517,7 +517,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter>
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean netWork) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
                         // Only this message text leads to the login prompt; other errors are
                         // ignored, and a null message throws.
                         if (msg.contains("运行时错误")) {

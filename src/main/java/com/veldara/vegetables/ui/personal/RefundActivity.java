@@ -86,12 +86,12 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
    * Both the refresh and the load-more indicators are stopped here whatever the result, so neither
    * spinner is left running after a failure.
    */
-  @Override public void onErrorSuccess(int code, String message, boolean success, boolean isShowToast) {
+  @Override public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
     homeSmartRefreshLayout.finishRefresh();
     homeSmartRefreshLayout.finishLoadMore();
-    if (isShowToast) {
-      if (!success) {
-        ToastTool.error(message);
+    if (showToast) {
+      if (!isSuccess) {
+        ToastTool.error(msg);
       }
     }
   }

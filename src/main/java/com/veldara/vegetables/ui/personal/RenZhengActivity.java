@@ -145,8 +145,8 @@ public class RenZhengActivity extends BaseActivity<RenZhengPresenter> implements
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean success, boolean show) {
-        if (show && !success) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
+        if (showToast && !isSuccess) {
             ToastTool.error(msg);
         }
     }

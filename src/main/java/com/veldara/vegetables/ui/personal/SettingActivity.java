@@ -161,7 +161,7 @@ public class SettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean error) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
                         ToastTool.info(msg);
                     }
                 });
@@ -188,7 +188,7 @@ public class SettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean error) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
                         ToastTool.info(msg);
                     }
                 });

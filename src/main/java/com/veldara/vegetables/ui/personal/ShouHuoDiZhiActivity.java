@@ -90,10 +90,9 @@ public class ShouHuoDiZhiActivity extends BaseActivity<ShouHuoDiZhiPresenter> im
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean error, boolean isNetError) {
-        // A toast appears only for network errors that are not flagged as errors by the error
-        // flag.
-        if (isNetError && !error) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
+        // Only a failed call shows a toast.
+        if (showToast && !isSuccess) {
             ToastTool.error(msg);
         }
     }

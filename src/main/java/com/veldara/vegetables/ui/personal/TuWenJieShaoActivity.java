@@ -159,10 +159,10 @@ public class TuWenJieShaoActivity extends BaseActivity {
         HttpManager.getInstance().getOkHttpUrlService().uploadFile(body)
                 .compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<List<UploadImg>>(mPresenter) {
             @Override
-            public void onErrorSuccess(int errorCode, String errorMsg, boolean isConnected) {
-                // isConnected is false when the upload failed: its photo leaves the grid, or the
-                // thumbnail gives way to the plus icon again.
-                if (!isConnected) {
+            public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                // A failed upload takes its photo off the grid, or the thumbnail gives way to the
+                // plus icon again.
+                if (!isSuccess) {
                     if (!mPicList.remove(bitmap)) {
                         jiahao.setVisibility(View.VISIBLE);
                         suolvtu.setVisibility(View.GONE);

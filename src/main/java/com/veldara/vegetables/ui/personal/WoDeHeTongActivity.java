@@ -252,12 +252,12 @@ public class WoDeHeTongActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean doNext) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
                         // Both finish calls run so whichever of refresh or load-more is in
                         // progress stops its indicator.
                         homeSmartRefreshLayout.finishRefresh();
                         homeSmartRefreshLayout.finishLoadMore();
-                        if (!doNext && page > 1) page--;
+                        if (!isSuccess && page > 1) page--;
                     }
                 });
     }

@@ -161,7 +161,7 @@ public class WoDeQiYeActivity extends BaseActivity<WoDeQiYePresenter> implements
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean doNext, boolean showError) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
 
     }
 

@@ -100,16 +100,15 @@ public class YiShouHuoOrderManageFragment extends BaseFragment<OrderManagePresen
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean isNetError, boolean isOnRefresh) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         // Both indicators are stopped because an error may come from either a refresh or a
         // load-more.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
-        // isNetError is false for a failed request: the page goes back, so the next load-more asks
-        // for the same page again.
-        if (!isNetError) page--;
-        // Failures are shown to the user; the presenter always passes isOnRefresh as true.
-        if (isOnRefresh && !isNetError) {
+        // A failed request takes the page back, so the next load-more asks for the same page again.
+        if (!isSuccess) page--;
+        // Failures are shown to the user; the presenter always passes showToast as true.
+        if (showToast && !isSuccess) {
             ToastTool.error(msg);
         }
     }

@@ -101,7 +101,7 @@ public class YiWanChengOrderFragment extends BaseFragment<OrderPresenter> implem
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean isShowErrorState) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         //错误提示过滤
         homeSmartRefreshLayout.finishRefresh();
         // Both the refresh header and the load-more footer are stopped here whichever request
@@ -142,7 +142,7 @@ public class YiWanChengOrderFragment extends BaseFragment<OrderPresenter> implem
         // the toast and the list reload need.
         HttpManager.getInstance().getOkHttpUrlService().delOrder(params).compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<List<Object>>(mPresenter) {
             @Override
-            public void onErrorSuccess(int code, String message, boolean isInterceptData)
+            public void onErrorSuccess(int code, String msg, boolean isSuccess)
             {
 
             }

@@ -90,13 +90,13 @@ public class ZhuanTiCollectFragment extends BaseFragment<ZhuTiCollectPresenter> 
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean isShowErrorState) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         //错误提示过滤
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
         // A toast is shown only when the caller asks for an error state and the call did not
         // succeed; the spinners stop in every case.
-        if (isShowErrorState && !isSuccess) {
+        if (showToast && !isSuccess) {
             ToastTool.error(msg);
         }
     }

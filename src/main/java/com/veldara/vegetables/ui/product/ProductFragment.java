@@ -146,11 +146,11 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean success, boolean millistack) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
-        if (millistack) {
-            if (!success) {
+        if (showToast) {
+            if (!isSuccess) {
                 ToastTool.error(msg);
             }
         }
@@ -273,7 +273,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
             }
 
             @Override
-            public void onErrorSuccess(int code, String msg, boolean millisecond) {
+            public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
             }
         });
@@ -293,7 +293,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
             }
 
             @Override
-            public void onErrorSuccess(int code, String msg, boolean millisecond) {
+            public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
             }
         });

@@ -122,15 +122,15 @@ public class ProductSouSuoActivity extends BaseActivity<SouSuoPresenter> impleme
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean success, boolean millistack) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
         // a failed load-more gives its page back, so the next one asks for it again
-        if (!success && page > 1) {
+        if (!isSuccess && page > 1) {
             page--;
         }
-        if (millistack) {
-            if (!success) {
+        if (showToast) {
+            if (!isSuccess) {
                 ToastTool.error(msg);
             }
         }

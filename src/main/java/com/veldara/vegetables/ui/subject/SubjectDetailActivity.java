@@ -321,7 +321,7 @@ public class SubjectDetailActivity extends BaseActivity<SubjectDetailPresenter> 
     }
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean isAuthErr, boolean showTip) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
 
     }
 }

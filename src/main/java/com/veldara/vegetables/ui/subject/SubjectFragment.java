@@ -105,18 +105,18 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter> implements S
     }
 
     @Override
-    public void onErrorSuccess(int code, String showinfo, boolean isErrorInit, boolean isNeedToast) {
-        // Both refresh and load-more indicators are stopped on every answer, success (isErrorInit
-        // true) or failure, since the callback does not say which request it was.
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
+        // Both refresh and load-more indicators are stopped on every answer, success or failure,
+        // since the callback does not say which request it was.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
         // A failed load-more gives its page back, so the next one asks for it again.
-        if (!isErrorInit && page > 1) {
+        if (!isSuccess && page > 1) {
             page--;
         }
-        // No toast when the error comes while initializing, or when the caller asks for none.
-        if (isNeedToast && !isErrorInit) {
-            ToastTool.error(showinfo);
+        // A failed call shows a toast when the caller asks for one.
+        if (showToast && !isSuccess) {
+            ToastTool.error(msg);
         }
     }
 

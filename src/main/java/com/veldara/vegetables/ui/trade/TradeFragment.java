@@ -286,12 +286,12 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
     }
 
     @Override
-    public void onErrorSuccess(int state, String msg, boolean Success, boolean AsyncLoad) {
+    public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {
         // Both spinners are stopped on every result, success or failure, since this callback does
         // not say which request finished.
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
-        if (AsyncLoad && !Success) {
+        if (showToast && !isSuccess) {
             LogUtils.eTag("======3333======", msg);
             ToastTool.error(msg);
         }

@@ -34,10 +34,10 @@ public class ChanPinDetailPresenter extends ChanPinDetailContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isSaveEnable) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
                         // Errors are passed on with the final flag set to true, the same as in
                         // every other request in these presenters.
-                        mView.onErrorSuccess(code, msg, isSaveEnable, true);
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -64,8 +64,8 @@ public class ChanPinDetailPresenter extends ChanPinDetailContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isSaveEnable) {
-                        mView.onErrorSuccess(code, msg, isSaveEnable, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }

@@ -29,8 +29,8 @@ public class ConfirmOrderPresenter extends ConfirmOrderContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isSaveEnable) {
-                        mView.onErrorSuccess(code, msg, isSaveEnable, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }

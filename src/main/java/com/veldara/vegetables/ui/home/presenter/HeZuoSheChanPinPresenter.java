@@ -27,8 +27,8 @@ public class HeZuoSheChanPinPresenter extends HeZuoSheChanPinContract.Presenter 
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isSaveEnable) {
-                        mView.onErrorSuccess(code, msg, isSaveEnable, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -58,8 +58,8 @@ public class HeZuoSheChanPinPresenter extends HeZuoSheChanPinContract.Presenter 
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isSaveEnable) {
-                        mView.onErrorSuccess(code, msg, isSaveEnable, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }

@@ -28,8 +28,8 @@ public class HeZuoSheDetailPresenter extends HeZuoSheDetailContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isSaveEnable) {
-                        mView.onErrorSuccess(code, msg, isSaveEnable, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -51,8 +51,8 @@ public class HeZuoSheDetailPresenter extends HeZuoSheDetailContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isSaveEnable) {
-                        mView.onErrorSuccess(code, msg, isSaveEnable, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -73,8 +73,8 @@ public class HeZuoSheDetailPresenter extends HeZuoSheDetailContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isSaveEnable) {
-                        mView.onErrorSuccess(code, msg, isSaveEnable, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -93,8 +93,8 @@ public class HeZuoSheDetailPresenter extends HeZuoSheDetailContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isSaveEnable) {
-                        mView.onErrorSuccess(code, msg, isSaveEnable, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -113,8 +113,8 @@ public class HeZuoSheDetailPresenter extends HeZuoSheDetailContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isSaveEnable) {
-                        mView.onErrorSuccess(code, msg, isSaveEnable, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }

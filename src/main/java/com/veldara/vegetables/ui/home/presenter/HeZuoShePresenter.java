@@ -35,8 +35,8 @@ public class HeZuoShePresenter extends HeZuoSheContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isSaveEnable) {
-                        mView.onErrorSuccess(code, msg, isSaveEnable, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }

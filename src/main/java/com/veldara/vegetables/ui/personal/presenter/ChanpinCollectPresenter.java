@@ -31,9 +31,9 @@ public class ChanpinCollectPresenter extends ChanPinCollectContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isNetError) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
                         // The trailing true is passed to the view unchanged on every error.
-                        mView.onErrorSuccess(code, msg, isNetError, true);
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }

@@ -33,10 +33,9 @@ public class ChanpinGuanLiPresenter extends ChanPinGuanLiContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isNetError) {
-                        // The flag is false when the call failed.
-                        if (!isNetError) mView.return_NewsFailed();
-                        mView.onErrorSuccess(code, msg, isNetError, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        if (!isSuccess) mView.return_NewsFailed();
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -60,8 +59,8 @@ public class ChanpinGuanLiPresenter extends ChanPinGuanLiContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isNetError) {
-                        mView.onErrorSuccess(code, msg, isNetError, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }

@@ -28,10 +28,10 @@ public class ProductPresenter extends ProductContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isAuthErr) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
                         // Errors are passed on with showTip true, so the view decides how to
                         // surface them.
-                        mView.onErrorSuccess(code, msg, isAuthErr, true);
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -57,8 +57,8 @@ public class ProductPresenter extends ProductContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isAuthErr) {
-                        mView.onErrorSuccess(code, msg, isAuthErr, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }

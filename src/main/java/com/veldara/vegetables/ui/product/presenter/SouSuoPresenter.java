@@ -37,8 +37,8 @@ public class SouSuoPresenter extends ProductSouSuoContent.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String msg, boolean isAuthErr) {
-                        mView.onErrorSuccess(code, msg, isAuthErr, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }

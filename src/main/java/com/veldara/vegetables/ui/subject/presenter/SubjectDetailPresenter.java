@@ -38,9 +38,9 @@ public class SubjectDetailPresenter extends SubjectDetailContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String showinfo, boolean isFromNet) {
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
                         // The fourth argument asks the view to toast the error.
-                        mView.onErrorSuccess(code, showinfo, isFromNet, true);
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -63,8 +63,8 @@ public class SubjectDetailPresenter extends SubjectDetailContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String showinfo, boolean isFromNet) {
-                        mView.onErrorSuccess(code, showinfo, isFromNet, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -84,8 +84,8 @@ public class SubjectDetailPresenter extends SubjectDetailContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String showinfo, boolean isFromNet) {
-                        mView.onErrorSuccess(code, showinfo, isFromNet, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -105,8 +105,8 @@ public class SubjectDetailPresenter extends SubjectDetailContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String showinfo, boolean isFromNet) {
-                        mView.onErrorSuccess(code, showinfo, isFromNet, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -125,8 +125,8 @@ public class SubjectDetailPresenter extends SubjectDetailContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String showinfo, boolean isFromNet) {
-                        mView.onErrorSuccess(code, showinfo, isFromNet, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }

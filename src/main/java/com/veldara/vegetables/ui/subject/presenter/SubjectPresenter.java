@@ -32,8 +32,8 @@ public class SubjectPresenter extends SubjectContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int code, String showinfo, boolean isFromNet) {
-                        mView.onErrorSuccess(code, showinfo, isFromNet,true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess,true);
                     }
                 });
     }

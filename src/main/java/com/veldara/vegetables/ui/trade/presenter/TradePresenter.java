@@ -32,8 +32,8 @@ public class TradePresenter extends TradeContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int errorCode, String errorMsg, boolean isNetWorkError) {
-                        mView.onErrorSuccess(errorCode, errorMsg, isNetWorkError, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -60,8 +60,8 @@ public class TradePresenter extends TradeContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int errorCode, String errorMsg, boolean isNetWorkError) {
-                        mView.onErrorSuccess(errorCode, errorMsg, isNetWorkError, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
@@ -84,8 +84,8 @@ public class TradePresenter extends TradeContract.Presenter {
                     }
 
                     @Override
-                    public void onErrorSuccess(int errorCode, String errorMsg, boolean isNetWorkError) {
-                        mView.onErrorSuccess(errorCode, errorMsg, isNetWorkError, true);
+                    public void onErrorSuccess(int code, String msg, boolean isSuccess) {
+                        mView.onErrorSuccess(code, msg, isSuccess, true);
                     }
                 });
     }
