@@ -27,6 +27,6 @@ public interface ChanPinDetailContract {
         /**
          * 加入购物车
          */
-        public abstract void getAddOrder(int pid, String id, int money, int count, String m);
+        public abstract void getAddOrder(int pid, String size, int money, int count, String type);
     }
 }

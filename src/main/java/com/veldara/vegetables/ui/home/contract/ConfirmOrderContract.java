@@ -18,6 +18,6 @@ public interface ConfirmOrderContract {
         /**
          * The string is sent as the id of the cart query.
          */
-        public abstract void getWangYiNews( String m);
+        public abstract void getWangYiNews(String ids);
     }
 }

@@ -22,7 +22,7 @@ public interface HeZuoSheChanPinContract {
         /**
          * The category list is loaded without using this argument.
          */
-        public abstract void getWangYiNews( String m);
+        public abstract void getWangYiNews(String id);
 
         /**
          * 获取产品数据

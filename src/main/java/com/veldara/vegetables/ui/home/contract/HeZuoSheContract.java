@@ -19,6 +19,6 @@ public interface HeZuoSheContract {
         /**
          * The second argument is sent as the type filter.
          */
-        public abstract void getWangYiNews(int page, String id, String search);
+        public abstract void getWangYiNews(int page, String type, String search);
     }
 }

@@ -7,7 +7,7 @@ import com.veni.tools.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * Pairs the view and presenter for the list loaded by pid.
+ * Pairs the view and presenter for the enterprise list, loaded page by page.
  */
 public interface QiYeDuanContract {
 
@@ -16,6 +16,6 @@ public interface QiYeDuanContract {
     }
 
     public abstract class Presenter extends BasePresenter<View> {
-        public abstract void getWangYiNews(int pid);
+        public abstract void getWangYiNews(int page);
     }
 }

@@ -43,12 +43,12 @@ public class ChanPinDetailPresenter extends ChanPinDetailContract.Presenter {
     }
 
     @Override
-    public void getAddOrder(int id, String pid, int count, int m, String type) {
+    public void getAddOrder(int pid, String size, int money, int count, String type) {
         Map<String, Object> map = new HashMap<>();
-        map.put("pid", id);
-        map.put("size", pid);
-        map.put("money", count);
-        map.put("count", m);
+        map.put("pid", pid);
+        map.put("size", size);
+        map.put("money", money);
+        map.put("count", count);
         // The type is always sent as 0, whatever the type argument holds.
         map.put("type", 0);
         HttpManager.getInstance().getOkHttpUrlService().addShop(map)

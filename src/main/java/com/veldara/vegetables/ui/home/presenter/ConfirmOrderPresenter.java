@@ -13,12 +13,12 @@ import java.util.Map;
 public class ConfirmOrderPresenter extends ConfirmOrderContract.Presenter {
 
     @Override
-    public void getWangYiNews(String pid) {
+    public void getWangYiNews(String ids) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("limit", 20);
         // The argument is sent as the id.
-        map.put("id", pid);
+        map.put("id", ids);
         HttpManager.getInstance().getOkHttpUrlService().getShop(map)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<List<GouWuChe>>(this) {

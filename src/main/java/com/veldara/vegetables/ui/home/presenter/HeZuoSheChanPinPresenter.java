@@ -15,9 +15,9 @@ import java.util.Map;
 public class HeZuoSheChanPinPresenter extends HeZuoSheChanPinContract.Presenter {
 
     @Override
-    public void getWangYiNews(String pid) {
+    public void getWangYiNews(String id) {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", pid);
+        map.put("id", id);
         HttpManager.getInstance().getOkHttpUrlService().product(new HashMap<>())
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<List<ChanPinFenLei>>(this) {
