@@ -97,7 +97,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
 
     private int id;
 
-    private boolean ispermissionstorage = false;
+    private boolean hasCallPermission = false;
     private boolean phoneClicked = false;
 
     GoodSizePopupwindow lijigoumai, sizePopWin;
@@ -110,10 +110,10 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
     String shareTitle = "";
     String shareIntro = "";
 
-    private boolean flag = true;
+    private boolean xuzhiHidden = true;
     private String guigejiag = "0";
     private int shuliang = 1;//加入购物车数量
-    private int gouwucheshuliang = 1;//立即购买数量
+    private int goumaishuliang = 1;//立即购买数量
 
     private String money = "0";
     private String selectStr = "";
@@ -185,14 +185,14 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
         goumaixuzhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // flag starts true, so the first tap shows the purchase notes and the next tap
-                // hides them again.
-                if (flag) {
+                // xuzhiHidden starts true, so the first tap shows the purchase notes and the next
+                // tap hides them again.
+                if (xuzhiHidden) {
                     goumaixuzhineirong.setVisibility(View.VISIBLE);
-                    flag = false;
+                    xuzhiHidden = false;
                 } else {
                     goumaixuzhineirong.setVisibility(View.GONE);
-                    flag = true;
+                    xuzhiHidden = true;
 
                 }
 
@@ -247,16 +247,16 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
 
 
     //收藏
-    public void shoucang(String uid) {
+    public void shoucang(String productId) {
         // Type 2 is sent with the product id as a string. On success the product is loaded again,
         // so the heart icon and collect value come from the server instead of being flipped
         // locally.
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("type", 2);
-        hashMap.put("id", uid);
+        hashMap.put("id", productId);
         HttpManager.getInstance().getOkHttpUrlService().addCollect(hashMap).compose(RxSchedulers.<List<Object>>io_main()).subscribe(new RxSubscriber<List<Object>>(mPresenter) {
             @Override
-            public void _onNext(List<Object> selectBeans) {
+            public void _onNext(List<Object> result) {
                 mPresenter.getWangYiNews(1, id);
             }
 
@@ -269,13 +269,13 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
     }
 
     //取消收藏
-    public void quxiaoshoucang(String uid) {
+    public void quxiaoshoucang(String productId) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("type", 2);
-        hashMap.put("id", uid);
+        hashMap.put("id", productId);
         HttpManager.getInstance().getOkHttpUrlService().delCollect(hashMap).compose(RxSchedulers.<List<Object>>io_main()).subscribe(new RxSubscriber<List<Object>>(mPresenter) {
             @Override
-            public void _onNext(List<Object> selectBeans) {
+            public void _onNext(List<Object> result) {
                 mPresenter.getWangYiNews(1, id);
             }
 
@@ -296,9 +296,9 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             // The order screen gets a one-element id list and the current money string as the
             // total.
             Intent intent = new Intent(ChanPinDetailActivity.this, ConfirmOrderActivity.class);
-            ArrayList<String> id = new ArrayList<>();
-            id.add(shop.getId() + "");
-            intent.putStringArrayListExtra("id", id);
+            ArrayList<String> ids = new ArrayList<>();
+            ids.add(shop.getId() + "");
+            intent.putStringArrayListExtra("id", ids);
             intent.putExtra("all", money + "");
             startActivity(intent);
         }
@@ -329,7 +329,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             for (int i = 0; i < permissions.length; i++) {
                 if (permissions[i].equals(android.Manifest.permission.CALL_PHONE)) {
                     if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        ispermissionstorage = true;
+                        hasCallPermission = true;
                         if (phoneClicked) {
                             // This branch runs only after the grant test above, so the argument is
                             // always true here.
@@ -400,12 +400,15 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                         .setDialog_Left("确定").setLeftlistener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        List<String> permission = PermissionsUtils.with(context).addPermission(Manifest.permission.CALL_PHONE).initPermission();
+                        List<String> deniedPermissions = PermissionsUtils.with(context)
+                                .addPermission(Manifest.permission.CALL_PHONE).initPermission();
                         // The permission counts as held when the utility returns no missing
                         // permissions, or a list without CALL_PHONE.
-                        ispermissionstorage = DataUtils.isEmpty(permission) || !permission.contains(android.Manifest.permission.CALL_PHONE);
+                        hasCallPermission = DataUtils.isEmpty(deniedPermissions)
+                                || !deniedPermissions.contains(
+                                        android.Manifest.permission.CALL_PHONE);
                         permissionTools.chickCallPhone().initPermission();
-                        call(ispermissionstorage);
+                        call(hasCallPermission);
                     }
                 }).setDialog_Right("取消").builder().show();
                 break;
@@ -428,10 +431,10 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
     }
 
     /**
-     * This is the add-to-cart popup. gouwuche is passed through to getAddOrder unchanged as the
+     * This is the add-to-cart popup. type is passed through to getAddOrder unchanged as the
      * order kind.
      */
-    private void showPopupwindowgouwuche(View view, String gouwuche) {
+    private void showPopupwindowgouwuche(View view, String type) {
         sizePopWin = new GoodSizePopupwindow(this);
         View popupView = sizePopWin.getContentView();
         labelsView = popupView.findViewById(R.id.feedback_labels);
@@ -439,7 +442,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
         guanbi = popupView.findViewById(R.id.guanbi);
         tupian = popupView.findViewById(R.id.tupiann);
         trade_sv_1 = popupView.findViewById(R.id.trade_sv_1);
-        ArrayList<String> visitors = new ArrayList<>();
+        ArrayList<String> sizeLabels = new ArrayList<>();
         name = popupView.findViewById(R.id.name);
         jiagess = popupView.findViewById(R.id.jiagess);
         name.setText(chanPin.getName());
@@ -453,7 +456,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
         // There is one label per spec, in scope order, so a label position indexes straight into
         // getScope().
         for (ChanPin.ScopeBean scope : chanPin.getScope()) {
-            visitors.add(scope.getSize());
+            sizeLabels.add(scope.getSize());
         }
 
         // The stepper starts at 1 and the first spec is chosen, whatever an earlier popup left.
@@ -490,7 +493,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                 }
             }
         });
-        labelsView.setLabels(visitors);
+        labelsView.setLabels(sizeLabels);
         sizePopWin.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         darkenBackgroud(0.4f);
         sizePopWin.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -530,9 +533,11 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             public void onClick(View view) {
                 if (guigejiag.equals("0")) {
                     // The quantity is the stepper's. The total money is sent as the amount.
-                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(money.split("\\.")[0]), shuliang, gouwuche);
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr,
+                            Integer.valueOf(money.split("\\.")[0]), shuliang, type);
                 } else {
-                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(money.split("\\.")[0]), shuliang, gouwuche);
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr,
+                            Integer.valueOf(money.split("\\.")[0]), shuliang, type);
                 }
             }
         });
@@ -547,7 +552,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
     /** A popup opens on the first spec at its price, with a quantity of 1. */
     private void resetChoice() {
         shuliang = 1;
-        gouwucheshuliang = 1;
+        goumaishuliang = 1;
         guigejiag = "0";
         money = chanPin.getPrice();
         selectStr = chanPin.getScope().get(0).getSize();
@@ -557,16 +562,16 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
      * The activity window's alpha is lowered to 0.4 while a popup is open, and it is set back to 1
      * on dismiss.
      */
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackgroud(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
     }
 
 
     /**
-     * This is the buy-now popup. It mirrors the cart popup, but it uses gouwucheshuliang for
+     * This is the buy-now popup. It mirrors the cart popup, but it uses goumaishuliang for
      * quantity and always orders as "goumai".
      */
     private void showPopupwindow(View view) {
@@ -577,7 +582,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
         guanbi = popupView.findViewById(R.id.guanbi);
         tupian = popupView.findViewById(R.id.tupiann);
         trade_sv_1 = popupView.findViewById(R.id.trade_sv_1);
-        ArrayList<String> visitors = new ArrayList<>();
+        ArrayList<String> sizeLabels = new ArrayList<>();
         name = popupView.findViewById(R.id.name);
         jiagess = popupView.findViewById(R.id.jiagess);
         name.setText(chanPin.getName());
@@ -589,7 +594,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
         }
         jiagess.setText("￥" + chanPin.getPrice());
         for (ChanPin.ScopeBean scope : chanPin.getScope()) {
-            visitors.add(scope.getSize());
+            sizeLabels.add(scope.getSize());
         }
 
         trade_sv_1.setTextNum(1);
@@ -599,7 +604,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
         trade_sv_1.setOnShoppingClickListener(new ShoppingView.ShoppingClickListener() {
             @Override
             public void onAddClick(int num) {
-                gouwucheshuliang = num;
+                goumaishuliang = num;
                 if (guigejiag.equals("0")) {
                     // danjia is updated only on add clicks. Minus clicks and label changes leave
                     // it as it was.
@@ -617,7 +622,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
 
             @Override
             public void onMinusClick(int num) {
-                gouwucheshuliang = num;
+                goumaishuliang = num;
                 if (guigejiag.equals("0")) {
                     money = new BigDecimal(chanPin.getPrice()).multiply(BigDecimal.valueOf(num)).toPlainString();
                     jiagess.setText("￥" + money);
@@ -627,7 +632,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                 }
             }
         });
-        labelsView.setLabels(visitors);
+        labelsView.setLabels(sizeLabels);
         // This selection is made before the listener below is registered, so the default spec does
         // not set guigejiag.
         labelsView.setSelects(new int[]{0});
@@ -650,7 +655,8 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                 selectStr = isSelect ? data : "";
                 if (isSelect) {
                     guigejiag = chanPin.getScope().get(position).getPrice();
-                    money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(gouwucheshuliang)).toPlainString();
+                    money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(goumaishuliang))
+                            .toPlainString();
                     jiagess.setText("￥" + money);
                 }
             }
@@ -662,11 +668,15 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                 if (guigejiag.equals("0")) {
                     // Unlike the cart popup, this passes the base price's integer part as the
                     // amount, not the total money. The quantity is still the stepper's.
-                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(chanPin.getPrice().split("\\.")[0]), gouwucheshuliang, "goumai");
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr,
+                            Integer.valueOf(chanPin.getPrice().split("\\.")[0]), goumaishuliang,
+                            "goumai");
 
                 } else {
                     // The amount here is also the base price.
-                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(chanPin.getPrice().split("\\.")[0]), gouwucheshuliang, "goumai");
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr,
+                            Integer.valueOf(chanPin.getPrice().split("\\.")[0]), goumaishuliang,
+                            "goumai");
                 }
 
             }

@@ -168,29 +168,29 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
 
         }
         // The ids are joined with commas, so ["3","7"] becomes "3,7".
-        mPresenter.getWangYiNews(buildImgList(ids));
+        mPresenter.getWangYiNews(joinIds(ids));
     }
 
     /**
      * Joins with commas and no trailing separator. An empty list gives "".
      */
-    private String buildImgList(List<String> imgs) {
+    private String joinIds(List<String> idList) {
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < imgs.size(); i++) {
+        for (int i = 0; i < idList.size(); i++) {
             if (i != 0) sb.append(",");
-            sb.append(imgs.get(i));
+            sb.append(idList.get(i));
         }
         return sb.toString();
     }
 
     @Override
-    public void return_NewsData(List<GouWuChe> ddd) {
+    public void return_NewsData(List<GouWuChe> items) {
         // Results are appended to newsList, so a second delivery would duplicate items in both the
         // list and the order payload.
-        newsList.addAll(ddd);
+        newsList.addAll(items);
         homeAdapter.replaceData(newsList);
         // The count is the number of rows just received, not the sum of their quantities.
-        dibuzongjia.setText("共" + ddd.size() + "件  合计:￥" + all);
+        dibuzongjia.setText("共" + items.size() + "件  合计:￥" + all);
     }
 
     private void bindAdapter() {
@@ -344,9 +344,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
      * Builds one object per cart item, each carrying the current user's id. An item whose fields
      * fail to serialize is logged and left out rather than failing the whole order.
      */
-    private JSONArray buildJsonArray(List<GouWuChe> sourceString) {
+    private JSONArray buildJsonArray(List<GouWuChe> items) {
         JSONArray jsonArray = new JSONArray();
-        for (GouWuChe item : sourceString) {
+        for (GouWuChe item : items) {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("size", item.getSize());

@@ -230,10 +230,10 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
      * Adds a favourite with type 2 and reloads from page 1 so the item's collect flag and icon
      * update.
      */
-    public void shoucang(String id) {
+    public void shoucang(String chanPinId) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("type", 2);
-        map.put("id", id);
+        map.put("id", chanPinId);
         HttpManager.getInstance().getOkHttpUrlService()
                 .addCollect(map)
                 .compose(RxSchedulers.<List<Object>>io_main())
@@ -244,7 +244,7 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
                     }
 
                     @Override
-                    public void _onNext(List<Object> integralUserbeans) {
+                    public void _onNext(List<Object> result) {
 
                         viewOnRefresh();
                     }
@@ -255,10 +255,10 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
     /**
      * Removes a favourite; like shoucang, it reloads from page 1 on success.
      */
-    public void quxiaoshoucang(String id) {
+    public void quxiaoshoucang(String chanPinId) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("type", 2);
-        map.put("id", id);
+        map.put("id", chanPinId);
         HttpManager.getInstance().getOkHttpUrlService()
                 .delCollect(map)
                 .compose(RxSchedulers.<List<Object>>io_main())
@@ -269,7 +269,7 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
                     }
 
                     @Override
-                    public void _onNext(List<Object> integralUserbeans) {
+                    public void _onNext(List<Object> result) {
 
                         viewOnRefresh();
                     }

@@ -117,7 +117,7 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
      * onRequestPermissionsResult starts that call.
      */
     private boolean phoneClicked = false;
-    private boolean ispermissionstorage = false;
+    private boolean hasCallPermission = false;
     /**
      * Mirrors the server's collect flag: true means collected, so a click on xihuang sends the
      * cancel request.
@@ -197,12 +197,12 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
 
 
     @Override
-    public void return_NewsData(List<WoDeQiYe> woDeDingDans) {
+    public void return_NewsData(List<WoDeQiYe> woDeQiYes) {
         // An empty result leaves the screen unfilled and woDeQiYe null.
-        if (woDeDingDans.size() == 0) {
+        if (woDeQiYes.size() == 0) {
             return;
         }
-        woDeQiYe = woDeDingDans.get(0);
+        woDeQiYe = woDeQiYes.get(0);
         RequestOptions requestOptions = new RequestOptions()
                 .error(R.mipmap.ic_error_imageload)
                 .placeholder(R.mipmap.ic_holder_imageload)
@@ -316,7 +316,7 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
             for (int i = 0; i < permissions.length; i++) {
                 if (permissions[i].equals(Manifest.permission.CALL_PHONE)) {
                     if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        ispermissionstorage = true;
+                        hasCallPermission = true;
                         if (phoneClicked)
                             call(grantResults[i] == PackageManager.PERMISSION_GRANTED);
                     }
@@ -329,8 +329,8 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
      * ACTION_CALL dials at once without a confirm screen and needs the CALL_PHONE permission to be
      * granted.
      */
-    private void call(boolean b) {
-        if (b) {
+    private void call(boolean hasPermission) {
+        if (hasPermission) {
             Intent intent = new Intent(Intent.ACTION_CALL);
             Uri data = Uri.parse("tel:" + woDeQiYe.getTel());
             intent.setData(data);
@@ -366,14 +366,18 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
                             @Override
                             public void onClick(View view) {
                                 phoneClicked = true;
-                                List<String> addPermissionlist = PermissionsUtils.with(context).addPermission(Manifest.permission.CALL_PHONE).initPermission();
+                                List<String> deniedPermissions = PermissionsUtils.with(context)
+                                        .addPermission(Manifest.permission.CALL_PHONE)
+                                        .initPermission();
                                 // The permission counts as held when the list of still-missing
                                 // permissions is empty or leaves out CALL_PHONE.
-                                ispermissionstorage = DataUtils.isEmpty(addPermissionlist) || !addPermissionlist.contains(Manifest.permission.CALL_PHONE);
+                                hasCallPermission = DataUtils.isEmpty(deniedPermissions)
+                                        || !deniedPermissions.contains(
+                                                Manifest.permission.CALL_PHONE);
                                 permissionTools.chickCallPhone().initPermission();
                                 // Calls only when the permission was already held; a grant given
                                 // later goes through onRequestPermissionsResult.
-                                call(ispermissionstorage);
+                                call(hasCallPermission);
                             }
                         }
                 ).setDialog_Right("取消").builder().show();
@@ -386,10 +390,11 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
                 umWeb.setTitle(woDeQiYe.getCompany());//标题
                 umWeb.setDescription(woDeQiYe.getProfessional());//描述
                 Log.e("======分享图片链接===", "https://media.example/uploads/" + woDeQiYe.getImage());
-                UMImage imagelocal = new UMImage(this, HttpManager.baseUrl() + "uploads/" + woDeQiYe.getLogo());
-                umWeb.setThumb(imagelocal);
+                UMImage thumb = new UMImage(this,
+                        HttpManager.baseUrl() + "uploads/" + woDeQiYe.getLogo());
+                umWeb.setThumb(thumb);
                 // The compress style is set after setThumb, on the same image object.
-                imagelocal.compressStyle = UMImage.CompressStyle.SCALE;
+                thumb.compressStyle = UMImage.CompressStyle.SCALE;
                 // The share panel lists only WeChat and WeChat Moments; shareListener ignores
                 // every result.
                 new ShareAction(this).withMedia(umWeb).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).open();

@@ -84,8 +84,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         tablayout.setTabTextSize(selectSize, unselectSize);
 
         tablayout.setTextSelectedBold(true);
-        int textWidth = (int) getResources().getDimension(R.dimen.dp_14);
-        tablayout.setTabIndicatorWidth(textWidth);
+        int indicatorWidth = (int) getResources().getDimension(R.dimen.dp_14);
+        tablayout.setTabIndicatorWidth(indicatorWidth);
         tablayout.setSelectedIndicatorHeight((int) getResources().getDimension(R.dimen.dp_2));
         
         

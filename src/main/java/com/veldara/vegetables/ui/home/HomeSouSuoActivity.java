@@ -62,7 +62,7 @@ public class HomeSouSuoActivity extends BaseActivity<HeZuoShePresenter> implemen
      * Current search text, sent as the third request argument; it starts empty so the first load
      * is unfiltered.
      */
-    private String mobile = "";
+    private String search = "";
     private String type = "";
 
     @Override
@@ -94,7 +94,7 @@ public class HomeSouSuoActivity extends BaseActivity<HeZuoShePresenter> implemen
             // a response for an older text that arrives after a newer one.
             @Override
             public void afterTextChanged(Editable editable) {
-                mobile = editable.toString();
+                search = editable.toString();
                 viewOnRefresh();
             }
         });
@@ -135,7 +135,7 @@ public class HomeSouSuoActivity extends BaseActivity<HeZuoShePresenter> implemen
                 // Load-more keeps the current type and search text, so appended pages match the
                 // query that filled page 1.
                 page++;
-                mPresenter.getWangYiNews(page, type, mobile);
+                mPresenter.getWangYiNews(page, type, search);
             }
 
             @Override
@@ -202,7 +202,7 @@ public class HomeSouSuoActivity extends BaseActivity<HeZuoShePresenter> implemen
     private void viewOnRefresh() {
         homeSmartRefreshLayout.setEnableLoadMore(true);
         page = 1;
-        mPresenter.getWangYiNews(page, type, mobile);
+        mPresenter.getWangYiNews(page, type, search);
     }
 
     public RecyclerView.ItemDecoration getRecyclerViewDivider(@DrawableRes int drawableResId) {

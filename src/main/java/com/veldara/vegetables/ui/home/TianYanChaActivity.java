@@ -120,8 +120,8 @@ public class TianYanChaActivity extends BaseActivity {
         id= getIntent().getStringExtra("id");
         // The two requests are independent and may finish in either order; each writes only its
         // own views.
-        getWangYiNew();
-        getWangYiNews();
+        loadCompany();
+        loadTianYan();
         guanbi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -129,7 +129,7 @@ public class TianYanChaActivity extends BaseActivity {
             }
         });
     }
-    public void getWangYiNews(){
+    public void loadTianYan(){
         HashMap<String,Object> map=new HashMap<>();
         // The registry lookup goes by the company name passed in, not by the id.
         map.put("name",gongsimingContent);
@@ -185,7 +185,7 @@ public class TianYanChaActivity extends BaseActivity {
                     }
                 });
     }
-    public void getWangYiNew(){
+    public void loadCompany(){
         HashMap<String,Object> map=new HashMap<>();
         // The user id is sent only when someone is logged in; otherwise the request carries just
         // the company id.
