@@ -423,7 +423,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
         if (ispermission) {
             // ACTION_CALL dials straight away rather than opening the dialer, which is why it is
             // gated on the CALL_PHONE permission.
-            Intent phoneIntent = new Intent("android.intent.action.CALL");
+            Intent phoneIntent = new Intent(Intent.ACTION_CALL);
             phoneIntent.setData(Uri.parse("tel:" + chanPin.getTel()));
             //启动
             startActivity(phoneIntent);

@@ -4,7 +4,6 @@ import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
@@ -221,8 +220,7 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
      */
     public RecyclerView.ItemDecoration getRecyclerViewDivider(@DrawableRes int drawable) {
         DividerItemDecoration decoration = new DividerItemDecoration(HeZuoSheChanPinActivity.this, DividerItemDecoration.VERTICAL);
-        Drawable dw = getResources().getDrawable(drawable);
-        decoration.setDrawable(dw);
+        decoration.setDrawable(getResources().getDrawable(drawable));
         return decoration;
     }
 

@@ -332,8 +332,7 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
     private void call(boolean hasPermission) {
         if (hasPermission) {
             Intent intent = new Intent(Intent.ACTION_CALL);
-            Uri data = Uri.parse("tel:" + woDeQiYe.getTel());
-            intent.setData(data);
+            intent.setData(Uri.parse("tel:" + woDeQiYe.getTel()));
             startActivity(intent);
         }
     }
