@@ -549,7 +549,9 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
         });
     }
 
-    /** A popup opens on the first spec at its price, with a quantity of 1. */
+    /**
+     * A popup opens with the first spec chosen, the product's base price and a quantity of 1.
+     */
     private void resetChoice() {
         shuliang = 1;
         goumaishuliang = 1;

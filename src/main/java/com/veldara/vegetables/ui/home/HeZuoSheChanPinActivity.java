@@ -102,12 +102,12 @@ public class HeZuoSheChanPinActivity extends BaseActivity<HeZuoSheChanPinPresent
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // The cooperative id from the intent; it is sent with both the category request and every
-        // product request.
+        // The cooperative id from the intent; it is sent with every product request (the category
+        // request does not use it).
         id = getIntent().getStringExtra("id");
         bindClassAdapter();
-        // Categories are requested before the adapters exist, so the response must arrive on a
-        // later callback or classAdapter's setup order would matter.
+        // Categories are requested before homeAdapter exists (classAdapter is already bound above);
+        // the reply's product request relies on arriving on a later callback.
         mPresenter.getWangYiNews(id);
         bindSmartRefreshLayout();
         bindAdapter();
