@@ -374,7 +374,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter>
                 break;
             // Goes through a server check first, so nothing opens until the response arrives.
             case R.id.wodeqiye:
-                getv();
+                checkMyCompany();
                 break;
             case R.id.wodechanpin:
                 checkMyProduct();
@@ -468,7 +468,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter>
      * Same server check as checkMyProduct, but the verified case opens the company screen instead
      * of the product screen.
      */
-    void getv() {
+    void checkMyCompany() {
         Map<String, String> map = new HashMap<>();
         HttpManager.getInstance().getOkHttpUrlService().getWhether(map)
                 .compose(RxSchedulers.io_main())

@@ -66,18 +66,18 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
     viewOnRefresh();
   }
 
-  @Override public void return_NewsData(Articles getNewsBean) {
+  @Override public void return_NewsData(Articles articles) {
     // On page 1 the list is replaced by the returned list itself. Later pages are added onto that
     // same object, so it has to allow addAll.
     if (page == 1) {
-      newsList = getNewsBean.getArticles().getData();
+      newsList = articles.getArticles().getData();
     } else {
-      newsList.addAll(getNewsBean.getArticles().getData());
+      newsList.addAll(articles.getArticles().getData());
     }
     homeAdapter.replaceData(newsList);
     // A page with fewer than 20 items is taken as the last one and turns off load more. For
     // example, 20 items leaves it on, while 7 items turns it off until the next refresh.
-    if (getNewsBean.getArticles().getData().size() < 20) {
+    if (articles.getArticles().getData().size() < 20) {
       homeSmartRefreshLayout.setEnableLoadMore(false);
     }
   }

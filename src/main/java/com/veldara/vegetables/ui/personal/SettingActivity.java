@@ -99,7 +99,7 @@ public class SettingActivity extends BaseActivity {
                 creatDialogBuilder().setDialog_title("确定注销账号").setDialog_message("").setDialog_Left("确定").setLeftlistener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        send();
+                        cancelAccount();
                     }
                 }).setDialog_Right("取消").builder().show();
                 break;
@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity {
                 creatDialogBuilder().setDialog_title("确定退出登录").setDialog_message(Html.fromHtml("")).setDialog_Left("确定").setLeftlistener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        updateData();
+                        logout();
                     }
                 }).setDialog_Right("取消").builder().show();
                 break;
@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * 退出登录
      */
-    void updateData() {
+    void logout() {
         Map<String, String> queryMap = new HashMap<>();
         HttpManager.getInstance().getOkHttpUrlService()
                 .out(queryMap)
@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity {
      * Account-cancel request; on success it clears the login flag and token, but unlike logout it
      * does not clear the cached user.
      */
-    private void send() {
+    private void cancelAccount() {
         Map<String, String> queryMap = new HashMap<>();
         HttpManager.getInstance().getOkHttpUrlService()
                 .unsubscribe(queryMap)

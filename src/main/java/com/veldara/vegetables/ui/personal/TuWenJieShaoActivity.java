@@ -77,8 +77,8 @@ public class TuWenJieShaoActivity extends BaseActivity {
     private boolean ispermissionstorage = false;
     private ArrayList<Bitmap> mPicList = new ArrayList<>();
     private String img = "";
-    private String codeHead;
-    private boolean fromTuWenJieShao=true;
+    private String pickedImageBase64;
+    private boolean restoreDraftPending=true;
     private SubmitPhotoAdapter submitPhotoAdapter;
     private String tu_wen_content;
     private String tu_wen_img;
@@ -129,17 +129,17 @@ public class TuWenJieShaoActivity extends BaseActivity {
                     // Code 5003 comes from the add button: the single thumbnail replaces the plus
                     // icon.
                     case 5003:
-                        codeHead = Bitmap2StrByBase64(bm);
+                        pickedImageBase64 = Bitmap2StrByBase64(bm);
                         jiahao.setVisibility(View.GONE);
                         suolvtu.setVisibility(View.VISIBLE);
                         suolvtu.setImageBitmap(bm);
                         uploadFile(bm);
                         break;
-                    // Code 5002 comes from the grid. It clears fromTuWenJieShao, so no onResume
+                    // Code 5002 comes from the grid. It clears restoreDraftPending, so no onResume
                     // reloads the saved images on top of this list.
                     case 5002:
-                        fromTuWenJieShao=false;
-                        codeHead = Bitmap2StrByBase64(bm);
+                        restoreDraftPending=false;
+                        pickedImageBase64 = Bitmap2StrByBase64(bm);
                         mPicList.add(bm);
                         submitPhotoAdapter.notifyDataSetChanged();
                         uploadFile(bm);
@@ -215,11 +215,11 @@ public class TuWenJieShaoActivity extends BaseActivity {
         gridView_view.setAdapter(submitPhotoAdapter);
         gridView_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
 
                 // 最后一项为添加图标
-                if (arg2 == arg0.getChildCount() - 1) {
+                if (position == parent.getChildCount() - 1) {
                     // Picking is blocked when exactly one image is present. The argument passed, 1
                     // - size, is not used by selectPic.
                     if (mPicList.size() != 1) {
@@ -227,14 +227,14 @@ public class TuWenJieShaoActivity extends BaseActivity {
                     }
 
                 } else {
-                    getdownload(context, arg2);
+                    confirmDelete(context, position);
                 }
 
             }
         });
     }
 
-    private void getdownload(Context mContext, final int position) {
+    private void confirmDelete(Context mContext, final int position) {
         new AlertDialogBuilder(mContext)
                 .setDialog_title("删除提示")
                 .setDialog_message("确定要删除？")
@@ -338,8 +338,8 @@ public class TuWenJieShaoActivity extends BaseActivity {
         super.onResume();
         // Restoring runs once, on the first resume (or not at all once the grid picker has been
         // used); after that, a resume keeps the in-memory list.
-        if(fromTuWenJieShao){
-            fromTuWenJieShao=false;
+        if(restoreDraftPending){
+            restoreDraftPending=false;
             tu_wen_content= (String) SPUtils.get(context,"TU_WEN_CONTENT","");
             tu_wen_img= (String) SPUtils.get(context,"TU_WEN_IMG","");
             Log.e("====图文介绍页面-获取文字==",tu_wen_content);
@@ -369,15 +369,15 @@ public class TuWenJieShaoActivity extends BaseActivity {
     /**
      * Example: ["a","b","c"] becomes "a,b,c"; an empty list gives "".
      */
-    private String buildImgList(List<String> img) {
+    private String buildImgList(List<String> urls) {
 
         StringBuffer stringBuffer = new StringBuffer();
 
-        for (int i = 0; i <img.size() ; i++) {
+        for (int i = 0; i <urls.size() ; i++) {
             if (i != 0) {
                 stringBuffer.append(",");
             }
-            stringBuffer.append(img.get(i));
+            stringBuffer.append(urls.get(i));
 
         }
 

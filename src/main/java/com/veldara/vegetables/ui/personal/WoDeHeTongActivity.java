@@ -140,22 +140,22 @@ public class WoDeHeTongActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, HeTongBan item) {
                 TextView name = helper.getView(R.id.name);
                 ImageView xiazai = helper.getView(R.id.xiazai);
-                RelativeLayout lll = helper.getView(R.id.home_item_ll);
+                RelativeLayout itemLayout = helper.getView(R.id.home_item_ll);
 
                 name.setText(item.getName());
                 // Background and icon cycle every four items by adapter position; both arrays must
                 // keep exactly four entries or the modulo indexes past the end.
-                lll.setBackground(getResources().getDrawable(itemBackgrounds[helper.getPosition() % 4]));
+                itemLayout.setBackground(getResources().getDrawable(itemBackgrounds[helper.getPosition() % 4]));
                 xiazai.setImageResource(downloadIcons[helper.getPosition() % 4]);
                 xiazai.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        List<String> permission = PermissionsUtils.with(context)
+                        List<String> denied = PermissionsUtils.with(context)
                                 .addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .initPermission();
                         // The list returned holds permissions still ungranted, so storage counts
                         // as granted when it is empty or lacks WRITE_EXTERNAL_STORAGE.
-                        ispermissionstorage = DataUtils.isEmpty(permission) || !permission.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        ispermissionstorage = DataUtils.isEmpty(denied) || !denied.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (ispermissionstorage) {
                             // The item path is appended to the backend's base URL, so the saved file
                             // name is whatever follows the path's last slash.

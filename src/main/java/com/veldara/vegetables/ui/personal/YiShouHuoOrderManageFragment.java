@@ -85,16 +85,16 @@ public class YiShouHuoOrderManageFragment extends BaseFragment<OrderManagePresen
         viewOnRefresh();
     }
     @Override
-    public void return_NewsData(List<DingDanGuanLi> newsList) {
-        if (page==1 || this.newsList == null){
+    public void return_NewsData(List<DingDanGuanLi> data) {
+        if (page==1 || newsList == null){
             // Keeps the returned list object itself, so later pages are appended into that same
             // list; a page arriving before any page 1 is taken as the list too.
-            this.newsList = newsList;
+            newsList = data;
         }else {
-            this.newsList.addAll(newsList);
+            newsList.addAll(data);
         }
-        homeAdapter.replaceData(this.newsList);
-        if (newsList.size() < 20) {
+        homeAdapter.replaceData(newsList);
+        if (data.size() < 20) {
             homeSmartRefreshLayout.setEnableLoadMore(false);
         }
     }

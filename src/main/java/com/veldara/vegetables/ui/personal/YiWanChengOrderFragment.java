@@ -148,7 +148,7 @@ public class YiWanChengOrderFragment extends BaseFragment<OrderPresenter> implem
             }
 
             @Override
-            public void _onNext(List<Object> menuApis)
+            public void _onNext(List<Object> data)
             {
                 ToastTool.info("删除成功");
                 viewOnRefresh();
@@ -264,8 +264,8 @@ public class YiWanChengOrderFragment extends BaseFragment<OrderPresenter> implem
      * Builds a vertical divider from the given drawable resource.
      */
     public RecyclerView.ItemDecoration getRecyclerViewDivider(@DrawableRes int drawable) {
-        DividerItemDecoration columnDecorator = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        columnDecorator.setDrawable(getResources().getDrawable(drawable));
-        return columnDecorator;
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(getResources().getDrawable(drawable));
+        return itemDecoration;
     }
 }

@@ -181,8 +181,8 @@ public class ZhuanTiCollectFragment extends BaseFragment<ZhuTiCollectPresenter> 
     }
 
     public RecyclerView.ItemDecoration getRecyclerViewDivider(@DrawableRes int drawable) {
-        DividerItemDecoration columnDecorator = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        columnDecorator.setDrawable(getResources().getDrawable(drawable));
-        return columnDecorator;
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(getResources().getDrawable(drawable));
+        return itemDecoration;
     }
 }

@@ -18,9 +18,9 @@ public interface RefundContract {
     abstract  class Presenter extends BasePresenter<View> {
 
         /**
-         * The type argument selects what is requested. The result goes to return_NewsData.
+         * Loads the given page. The result goes to return_NewsData.
          */
-        public abstract void getWangYiNews( int type );
+        public abstract void getWangYiNews( int page );
 
     }
 }

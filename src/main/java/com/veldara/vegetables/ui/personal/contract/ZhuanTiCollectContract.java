@@ -20,9 +20,9 @@ public interface ZhuanTiCollectContract {
     abstract  class Presenter extends BasePresenter<View> {
 
         /**
-         * The type argument selects the topics. The list arrives through return_NewsData.
+         * Loads the given page of collected topics. The list arrives through return_NewsData.
          */
-        public abstract void getWangYiNews( int type );
+        public abstract void getWangYiNews( int page );
 
     }
 }

@@ -10,16 +10,17 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for the order management list, paged by id and sorted by orderType.
+ * Presenter for the order management list, paged by page and filtered by the order state
+ * dingdanzhuangtai.
  */
 public class OrderManagePresenter extends OrderManageContract.Presenter {
     @Override
-    public void getWangYiNews(int id,int orderType) {
+    public void getWangYiNews(int page,int dingdanzhuangtai) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("page", id);
+        map.put("page", page);
         map.put("limit", 20);
-        // orderType is sent as "sort" unchanged; its allowed values are set by the caller.
-        map.put("sort", orderType);
+        // dingdanzhuangtai is sent as "sort" unchanged; its allowed values are set by the caller.
+        map.put("sort", dingdanzhuangtai);
         HttpManager.getInstance().getOkHttpUrlService()
                 .orderManage(map)
                 .compose(RxSchedulers.<List<DingDanGuanLi>>io_main())

@@ -10,15 +10,15 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for the user's orders, paged by id and sorted by orderType.
+ * Presenter for the user's orders, paged by page and filtered by the order state dingdanzhuangtai.
  */
 public class OrderPresenter extends OrderContract.Presenter {
     @Override
-    public void getWangYiNews(int id,int orderType) {
+    public void getWangYiNews(int page,int dingdanzhuangtai) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("page", id);
+        map.put("page", page);
         map.put("limit", 20);
-        map.put("sort", orderType);
+        map.put("sort", dingdanzhuangtai);
         // This adds type 1 on top of the paging and sort keys; the detail view calls the same
         // endpoint without them.
         map.put("type", 1);

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class WoDeQiYePresenter extends WoDeQiYeContract.Presenter {
     @Override
-    public void getWangYiNews(int id) {
+    public void getWangYiNews(int page) {
         HashMap<String, Object> map = new HashMap<>();
         // Needs a stored user through mContext, the same as the product management list.
         map.put("uid", AppTools.getUserBean(mContext).getId());

@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class ZhuTiCollectPresenter extends ZhuanTiCollectContract.Presenter {
     @Override
-    public void getWangYiNews(int id) {
+    public void getWangYiNews(int page) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("page", id);
+        map.put("page", page);
         map.put("limit", 20);
         // type 2 selects topics from the favorites queries, alongside the product (1) and
         // cooperative (0) lists.
