@@ -179,11 +179,12 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter>
     }
 
     /**
-     * These raw ids must stay in step with the R.id cases below; a click whose id has no case does
-     * nothing.
+     * A click whose id has no case below does nothing.
      */
-    @OnClick({2131296812, 2131296673, 2131296920, 2131296485, 2131296922, 2131296917, 2131296923, 2131296918,
-            2131296919, 2131296768, 2131296869, 2131296906, 2131296404, 2131296402, 2131296403, 2131296943, 2131296878})
+    @OnClick({R.id.ssss, R.id.qianming, R.id.wodehetong, R.id.gerenjianjie, R.id.wodeqiye,
+            R.id.wodechanpin, R.id.wodeshoucang, R.id.wodefensi, R.id.wodeguanzhu, R.id.set,
+            R.id.touxiang, R.id.weidengluname, R.id.daizhifu, R.id.daifahuo, R.id.daishouhuo,
+            R.id.yiwancheng, R.id.tuikuan})
     public void onViewClicked(View view) {
         // Shared by the cases below; cases that build their own Intent inline leave it null.
         Intent intent = null;

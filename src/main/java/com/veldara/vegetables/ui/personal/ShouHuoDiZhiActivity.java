@@ -102,11 +102,11 @@ public class ShouHuoDiZhiActivity extends BaseActivity<ShouHuoDiZhiPresenter> im
 
             @Override
             protected void convert(BaseViewHolder helper, ShouDiZhi item) {
-                TextView name = (TextView) helper.getView(R.id.name);
-                TextView phone = (TextView) helper.getView(R.id.phone);
-                TextView dizhi = (TextView) helper.getView(R.id.dizhi);
-                RelativeLayout item_ll = (RelativeLayout) helper.getView(R.id.home_item_ll);
-                RelativeLayout gengduo = (RelativeLayout) helper.getView(R.id.gengduo);
+                TextView name = helper.getView(R.id.name);
+                TextView phone = helper.getView(R.id.phone);
+                TextView dizhi = helper.getView(R.id.dizhi);
+                RelativeLayout item_ll = helper.getView(R.id.home_item_ll);
+                RelativeLayout gengduo = helper.getView(R.id.gengduo);
                 name.setText(item.getName());
                 phone.setText(item.getPhone());
                 dizhi.setText(item.getAddress());

@@ -190,11 +190,11 @@ public class TuWenJieShaoActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 1 is handled alone; grantResults[i] == 0 means PERMISSION_GRANTED.
+        // Request code 1 is handled alone.
         if (requestCode == 1) {
             for (int i = 0; i < permissions.length; i++) {
                 if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && i < grantResults.length) {
-                    ispermissionstorage = grantResults[i] == 0;
+                    ispermissionstorage = grantResults[i] == PackageManager.PERMISSION_GRANTED;
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.veldara.vegetables.ui.personal;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
@@ -239,8 +238,7 @@ public class YiShouHuoOrderManageFragment extends BaseFragment<OrderManagePresen
      */
     public RecyclerView.ItemDecoration getRecyclerViewDivider(@DrawableRes int drawableId) {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        Drawable divider = getResources().getDrawable(drawableId);
-        itemDecoration.setDrawable(divider);
+        itemDecoration.setDrawable(getResources().getDrawable(drawableId));
         return itemDecoration;
 
     }
