@@ -444,8 +444,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter>
                     @Override
                     public void onErrorSuccess(int code, String msg, boolean isSuccess) {
                         // Only an error message containing this text is treated as a login failure
-                        // and leads to the login prompt; every other error is dropped silently. A
-                        // null message throws here.
+                        // and leads to the login prompt; every other error is dropped silently.
                         if (msg.contains("运行时错误")) {
                             creatDialogBuilder().setDialog_title("立即登录")
                                     .setDialog_message("登录以后才能进一步操作")
@@ -520,7 +519,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter>
                     @Override
                     public void onErrorSuccess(int code, String msg, boolean isSuccess) {
                         // Only this message text leads to the login prompt; other errors are
-                        // ignored, and a null message throws.
+                        // ignored.
                         if (msg.contains("运行时错误")) {
                             creatDialogBuilder().setDialog_title("立即登录")
                                     .setDialog_message("登录以后才能进一步操作")

@@ -106,8 +106,7 @@ public class TuWenJieShaoActivity extends BaseActivity {
      */
     public String Bitmap2StrByBase64(Bitmap bit) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        // Quality is 40, not the 100 mentioned in the comment.
-        bit.compress(Bitmap.CompressFormat.JPEG, 40, bos);//参数100表示不压缩
+        bit.compress(Bitmap.CompressFormat.JPEG, 40, bos);
         byte[] bytes = bos.toByteArray();
         return Base64.encodeToString(bytes, Base64.DEFAULT);
     }

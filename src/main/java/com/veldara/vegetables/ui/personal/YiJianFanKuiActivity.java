@@ -56,8 +56,8 @@ public class YiJianFanKuiActivity extends BaseActivity {
 
 
     /**
-     * Posts the feedback map; on success the user is told and the screen closes, while errors are
-     * left to the subscriber's default handling.
+     * Posts the feedback map; on success the user is told and the screen closes; errors are
+     * ignored.
      */
     private void send(HashMap<String, Object> maps) {
         HttpManager.getInstance().getOkHttpUrlService().opinion(maps)

@@ -20,7 +20,7 @@ public interface WoDeQiYeContract {
     abstract  class Presenter extends BasePresenter<View> {
 
         /**
-         * Loads one page of companies into return_NewsData.
+         * Loads the current user's company into return_NewsData; the page argument is not used.
          */
         public abstract void getWangYiNews( int page );
 
