@@ -122,7 +122,7 @@ public class MyTabLayout extends TabLayout {
 
     private void styleTab(Tab tab, boolean selected) {
         View custom = tab.getCustomView();
-        TextView title = custom == null ? null : (TextView) custom.findViewById(android.R.id.text1);
+        TextView title = custom == null ? null : custom.findViewById(android.R.id.text1);
         if (title == null) {
             return;
         }

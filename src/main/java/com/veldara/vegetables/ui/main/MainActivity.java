@@ -291,10 +291,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private boolean chickLockKey() {
 
         if (chickFingerprintLockKey()) {
-            startActivity(FingerprintLockActivity.class, FingerprintLockActivity.startJump("YZFingerprint"));
+            startActivity(FingerprintLockActivity.class,
+                    FingerprintLockActivity.startJump(FingerprintLockActivity.MODE_VERIFY));
             return false;
         } else if (chickPatternLockKey()) {
-            startActivity(PatternlockActivity.class, PatternlockActivity.startJump("YZPatternlock"));
+            startActivity(PatternlockActivity.class,
+                    PatternlockActivity.startJump(PatternlockActivity.MODE_VERIFY));
             return false;
         } else {
             return true;
@@ -412,10 +414,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     private void getdownload(boolean haspermission) {
         if (haspermission) {
-            String contentUrl = versionBean.getDesc();
             creatDialogBuilder()
                     .setDialog_title("更新提示")
-                    .setDialog_message(Html.fromHtml(contentUrl))
+                    .setDialog_message(Html.fromHtml(versionBean.getDesc()))
                     .setDialog_Left("更新")
                     .setLeftlistener(new View.OnClickListener() {
                         @Override

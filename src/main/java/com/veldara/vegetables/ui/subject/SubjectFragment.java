@@ -144,10 +144,10 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter> implements S
         homeAdapter = new BaseQuickAdapter<ZhuanTi, BaseViewHolder>(R.layout.fragment_subject_item) {
             @Override
             protected void convert(BaseViewHolder helper, ZhuanTi item) {
-                TextView title = (TextView) helper.getView(R.id.title);
-                TextView time = (TextView) helper.getView(R.id.time);
-                TextView num = (TextView) helper.getView(R.id.num);
-                ImageView tupian = (ImageView) helper.getView(R.id.tupian);
+                TextView title = helper.getView(R.id.title);
+                TextView time = helper.getView(R.id.time);
+                TextView num = helper.getView(R.id.num);
+                ImageView tupian = helper.getView(R.id.tupian);
 
                 title.setText(item.getName());
 

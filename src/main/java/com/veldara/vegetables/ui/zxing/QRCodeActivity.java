@@ -75,7 +75,7 @@ public class QRCodeActivity extends BaseActivity {
                 break;
             case R.id.qrcode_create_qr:
             case R.id.qrcode_create_bar:
-                EditText input = (EditText) findViewById(R.id.qrcode_create_et);
+                EditText input = findViewById(R.id.qrcode_create_et);
                 String text = input.getText().toString();
                 if (TextUtils.isEmpty(text)) {
                     ToastTool.error("请输入要生成的内容");

@@ -17,8 +17,7 @@ public class ProductPresenter extends ProductContract.Presenter {
     public void getWangYiNews(int page) {
         // The request map stays empty: the page argument is accepted but never sent, so every call
         // fetches the same categories.
-        HashMap<String, Object> maps = new HashMap<>();
-        HttpManager.getInstance().getOkHttpUrlService().product(maps)
+        HttpManager.getInstance().getOkHttpUrlService().product(new HashMap<String, Object>())
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<List<ChanPinFenLei>>(this) {
 
