@@ -190,8 +190,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     private boolean isFirst() {
 
-        boolean aikou = (boolean) SPUtils.get(context, "ALERT_IS_FIRST", true);
-        if (aikou) {
+        boolean firstLaunch = (boolean) SPUtils.get(context, "ALERT_IS_FIRST", true);
+        if (firstLaunch) {
             SPUtils.put(context, "ALERT_IS_FIRST", false);
             return true;
         }
@@ -316,9 +316,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     private boolean chickPatternLockKey() {
 
-        String oldkey = ACache.get(context).getAsString("Patternlock" + userBean.getId());
-        String okFingerprintKey = ACache.get(context).getAsString("Patternlock_ok" + userBean.getId());
-        if (oldkey != null && okFingerprintKey == null) {
+        String patternKey = ACache.get(context).getAsString("Patternlock" + userBean.getId());
+        String okPatternKey = ACache.get(context).getAsString("Patternlock_ok" + userBean.getId());
+        if (patternKey != null && okPatternKey == null) {
             return true;
         }
         return false;
@@ -412,8 +412,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     }
 
-    private void getdownload(boolean haspermission) {
-        if (haspermission) {
+    private void showUpdateDialog(boolean hasPermission) {
+        if (hasPermission) {
             creatDialogBuilder()
                     .setDialog_title("更新提示")
                     .setDialog_message(Html.fromHtml(versionBean.getDesc()))
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // 判断权限是否已经授予
                     if (i < grantResults.length) {
-                        getdownload(grantResults[i] == PackageManager.PERMISSION_GRANTED);
+                        showUpdateDialog(grantResults[i] == PackageManager.PERMISSION_GRANTED);
                     }
                 }
             }
@@ -454,12 +454,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void returnVersionData(CheckVersionBean api) {
-        this.versionBean = api;
+    public void returnVersionData(CheckVersionBean bean) {
+        this.versionBean = bean;
         //检查权限
         List<String> permissions = PermissionsUtils.with(context).addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).initPermission();
         boolean hasPermission = DataUtils.isEmpty(permissions) || !permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        getdownload(hasPermission);
+        showUpdateDialog(hasPermission);
     }
 
     @Override

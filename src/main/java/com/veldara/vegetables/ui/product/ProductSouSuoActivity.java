@@ -101,7 +101,7 @@ public class ProductSouSuoActivity extends BaseActivity<SouSuoPresenter> impleme
                 // Each edit starts a new page-1 request, so typing five characters sends five
                 // requests. Responses can come back in any order, and the last one to arrive
                 // decides the list.
-                mobile = s.toString();
+                sou = s.toString();
                 viewOnRefresh();
             }
         });
@@ -160,7 +160,7 @@ public class ProductSouSuoActivity extends BaseActivity<SouSuoPresenter> impleme
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 // Sends the current keyword so that later pages stay within the same filter.
-                mPresenter.getChanPin(page, pid, mobile);
+                mPresenter.getChanPin(page, pid, sou);
             }
         });
         //设置 Header
@@ -231,7 +231,7 @@ public class ProductSouSuoActivity extends BaseActivity<SouSuoPresenter> impleme
      * Declared here but already read by the text watcher and by the load-more code; starting as an
      * empty string means no keyword filter.
      */
-    private String mobile = "";
+    private String sou = "";
 
     /**
      * 获取最新数据,下拉刷新
@@ -239,6 +239,6 @@ public class ProductSouSuoActivity extends BaseActivity<SouSuoPresenter> impleme
     private void viewOnRefresh() {
         homeSmartRefreshLayout.setEnableLoadMore(true);
         page = 1;
-        mPresenter.getChanPin(page, pid, mobile);
+        mPresenter.getChanPin(page, pid, sou);
     }
 }

@@ -108,8 +108,8 @@ public class SubjectDetailActivity extends BaseActivity<SubjectDetailPresenter> 
     ScrollView loginScrollView;
 
 
-    private boolean isDz = false;
-    private boolean isSc = false;
+    private boolean canDianzan = false;
+    private boolean canShoucang = false;
     @BindView(R.id.shoucangtupian)
     ImageView shoucangtupian;
     @BindView(R.id.shoucang)
@@ -189,11 +189,11 @@ public class SubjectDetailActivity extends BaseActivity<SubjectDetailPresenter> 
         mPresenter.getWangYiNews(1, getIntent().getStringExtra("id"));
 
         // xihuang drives collect state and shoucang drives like state, despite the names;
-        // isSc/isDz true means the action to send is collect/like, false means undo.
+        // canShoucang/canDianzan true means the action to send is collect/like, false means undo.
         xihuang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isSc){
+                if (canShoucang){
                     mPresenter.shoucang(id);
                 }else {
                     mPresenter.quxiaoshoucang(id);
@@ -204,7 +204,7 @@ public class SubjectDetailActivity extends BaseActivity<SubjectDetailPresenter> 
         shoucang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isDz){
+                if (canDianzan){
                     mPresenter.dianzan(id);
                 }else {
                     mPresenter.quxiaodianzan(id);
@@ -268,21 +268,21 @@ public class SubjectDetailActivity extends BaseActivity<SubjectDetailPresenter> 
         // This API exists from JELLY_BEAN_MR1, hence the RequiresApi on the method.
         content.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
-        // collect == 0 means not yet collected, so the next tap should collect (isSc true).
+        // collect == 0 means not yet collected, so the next tap should collect (canShoucang true).
         if (zhuanTi.getCollect() == 0){
-            isSc = true;
+            canShoucang = true;
             aixintupian.setImageResource(R.mipmap.shoucangno);
         }else {
-            isSc = false;
+            canShoucang = false;
             aixintupian.setImageResource(R.mipmap.shoucangs);
         }
 
-        // point == 0 means not yet liked, so the next tap should like (isDz true).
+        // point == 0 means not yet liked, so the next tap should like (canDianzan true).
         if (zhuanTi.getPoint() == 0){
-            isDz = true;
+            canDianzan = true;
             shoucangtupian.setImageResource(R.mipmap.dianzann);
         }else {
-            isDz = false;
+            canDianzan = false;
             shoucangtupian.setImageResource(R.mipmap.dianzans);
         }
 
@@ -293,19 +293,19 @@ public class SubjectDetailActivity extends BaseActivity<SubjectDetailPresenter> 
 
     @Override
     public void return_shoucangData(Object data) {
-        isSc = false;
+        canShoucang = false;
         aixintupian.setImageResource(R.mipmap.shoucangs);
     }
 
     @Override
     public void return_quxiaoshoucangData(Object data) {
-        isSc = true;
+        canShoucang = true;
         aixintupian.setImageResource(R.mipmap.shoucangno);
     }
 
     @Override
     public void return_dianzanData(Object data) {
-        isDz = false;
+        canDianzan = false;
         shoucangtupian.setImageResource(R.mipmap.dianzans);
         // The like count is kept only in the TextView and parsed back; it must hold a plain
         // integer or parseInt throws. 5 becomes 6 here.
@@ -314,7 +314,7 @@ public class SubjectDetailActivity extends BaseActivity<SubjectDetailPresenter> 
 
     @Override
     public void return_quxiaodianzanData(Object data) {
-        isDz = true;
+        canDianzan = true;
         shoucangtupian.setImageResource(R.mipmap.dianzann);
         // Mirror of return_dianzanData: 6 becomes 5, without a floor at zero.
         guankanrenshu.setText((Integer.parseInt(guankanrenshu.getText().toString()) - 1) +"");

@@ -127,7 +127,7 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter> implements S
                 // page is advanced before the request; onErrorSuccess rolls it back if it fails.
                 page++;
                 // Passes the current search text, so paging stays within the filtered results.
-                mPresenter.getWangYiNews(page, cont);
+                mPresenter.getWangYiNews(page, search);
             }
 
             @Override
@@ -199,7 +199,7 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter> implements S
     private void viewOnRefresh() {
         homeSmartRefreshLayout.setEnableLoadMore(true);
         page = 1;
-        mPresenter.getWangYiNews(page, cont);
+        mPresenter.getWangYiNews(page, search);
     }
 
     public RecyclerView.ItemDecoration getRecyclerViewDivider(@DrawableRes int drawable) {
@@ -211,7 +211,7 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter> implements S
     /**
      * Current search text; starts empty and is updated on every text change.
      */
-    private String cont = "";
+    private String search = "";
 
     private void initListener() {
 
@@ -229,7 +229,7 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter> implements S
             // Every keystroke restarts the list at page 1 for the new text.
             @Override
             public void afterTextChanged(Editable s) {
-                cont = s.toString();
+                search = s.toString();
                 viewOnRefresh();
             }
         });

@@ -78,10 +78,9 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
     @BindView(R.id.empty_view_rl)
     RelativeLayout rlEmpty;
     /**
-     * The meaning of ifEdit is the reverse of its name. When it is true, the checkout bar is
-     * shown; when it is false, the delete bar is shown.
+     * True while the checkout bar is shown; false while the delete bar is shown.
      */
-    boolean ifEdit = true;
+    boolean checkoutMode = true;
     boolean jisuan = false;
 
     public void ShowLogin() {
@@ -116,14 +115,14 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
             toolbarTitleView.setRightOnClickListener(v -> {
                 quanxuan.setChecked(true);
                 shanchuquanxuan.setChecked(true);
-                if (ifEdit) {
+                if (checkoutMode) {
                     toolbarTitleView.setRightText("完成");
-                    ifEdit = false;
+                    checkoutMode = false;
                     shanchuRl.setVisibility(View.VISIBLE);
                     jiesuanRl.setVisibility(View.GONE);
                 } else {
                     toolbarTitleView.setRightText("编辑");
-                    ifEdit = true;
+                    checkoutMode = true;
                     shanchuRl.setVisibility(View.GONE);
                     jiesuanRl.setVisibility(View.VISIBLE);
                 }
@@ -225,7 +224,7 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
                         idList.add(newsList.get(i).getId() + "");
                     }
                 }
-                mPresenter.delShop(buildImgList(idList));
+                mPresenter.delShop(joinIds(idList));
                 idList.clear();
 
             }
@@ -237,13 +236,13 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
      * Joins the ids with commas and no trailing separator. For example, ["4","9"] becomes "4,9",
      * and an empty list becomes "".
      */
-    private String buildImgList(List<String> list) {
+    private String joinIds(List<String> ids) {
         StringBuffer buffer = new StringBuffer();
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < ids.size(); i++) {
             if (i != 0) {
                 buffer.append(",");
             }
-            buffer.append(list.get(i));
+            buffer.append(ids.get(i));
         }
         return buffer.toString();
     }
@@ -260,27 +259,27 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
     private int page = 1;
 
     @Override
-    public void return_NewsData(List<GouWuChe> newsList) {
+    public void return_NewsData(List<GouWuChe> data) {
         //加载更多的话在原来的数据基础上进行添加
         if (page == 1) {
             // Page 1 replaces the list with the presenter's list instance, so later pages append
             // to that same object. Its items come unselected, so the total starts again at 0.
-            this.newsList = newsList;
+            this.newsList = data;
             zongjiaConten = BigDecimal.ZERO;
             zongjia.setText("￥：0");
         } else {
-            this.newsList.addAll(newsList);
+            this.newsList.addAll(data);
         }
         homeAdapter.replaceData(this.newsList);
         // A page with fewer than 20 rows is taken as the last one. viewOnRefresh turns load-more
         // back on.
-        if (newsList.size() < 20) {
+        if (data.size() < 20) {
             homeSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
     @Override
-    public void return_ObjectData(List<Object> newsListBeanList) {
+    public void return_ObjectData(List<Object> data) {
         // After any edit or delete call returns, the list reloads from page 1.
         viewOnRefresh();
     }
@@ -414,14 +413,15 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
 
         // The empty view is clickable and triggers a reload, which gives a retry path when the
         // list comes back empty.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.v_layout_empty_view, null, false);
-        inflate.setOnClickListener(new OnNoFastClickListener() {
+        View emptyView = LayoutInflater.from(context)
+                .inflate(R.layout.v_layout_empty_view, null, false);
+        emptyView.setOnClickListener(new OnNoFastClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 viewOnRefresh();
             }
         });
-        homeAdapter.setEmptyView(inflate);
+        homeAdapter.setEmptyView(emptyView);
         homeAdapter.openLoadAnimation();
         homeRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         homeRecyclerView.setAdapter(homeAdapter);

@@ -16,8 +16,8 @@ public interface SubjectContract {
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * num is the page number, name the search text.
+         * Loads one page of the list filtered by search.
          */
-        public abstract void getWangYiNews(int num, String name);
+        public abstract void getWangYiNews(int page, String search);
     }
 }

@@ -23,10 +23,7 @@ public interface SubjectDetailContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        /**
-         * Here name carries the item id, not search text.
-         */
-        public abstract void getWangYiNews(int num, String name);
+        public abstract void getWangYiNews(int page, String id);
 
         public abstract void shoucang(String id);
 

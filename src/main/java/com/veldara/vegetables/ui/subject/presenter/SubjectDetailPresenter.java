@@ -18,12 +18,12 @@ public class SubjectDetailPresenter extends SubjectDetailContract.Presenter {
 
 
     @Override
-    public void getWangYiNews(final int num, final String name) {
+    public void getWangYiNews(final int page, final String id) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("page", num);
+        params.put("page", page);
         // Page size is fixed at 20.
         params.put("limit", 20);
-        params.put("id", name);
+        params.put("id", id);
         // uid is sent only when a user is stored; otherwise the request goes without it.
         if (AppTools.getUserBean(mContext) != null) {
             params.put("uid", AppTools.getUserBean(mContext).getId());
@@ -33,8 +33,8 @@ public class SubjectDetailPresenter extends SubjectDetailContract.Presenter {
                 .compose(RxSchedulers.<List<ZhuanTi>>io_main())
                 .subscribe(new RxSubscriber<List<ZhuanTi>>(this) {
                     @Override
-                    public void _onNext(List<ZhuanTi> bean) {
-                        mView.return_NewsData(bean);
+                    public void _onNext(List<ZhuanTi> data) {
+                        mView.return_NewsData(data);
                     }
 
                     @Override
@@ -47,19 +47,19 @@ public class SubjectDetailPresenter extends SubjectDetailContract.Presenter {
 
 
     @Override
-    public void shoucang(final String name) {
+    public void shoucang(final String id) {
         HashMap<String, Object> params = new HashMap<>();
         // Type 3 is sent with every collect request from this screen; removal at quxiaoshoucang
         // uses the same value.
         params.put("type", 3);
-        params.put("id", name);
+        params.put("id", id);
 
         HttpManager.getInstance().getOkHttpUrlService().addCollect(params)
                 .compose(RxSchedulers.<List<Object>>io_main())
                 .subscribe(new RxSubscriber<List<Object>>(this) {
                     @Override
-                    public void _onNext(List<Object> bean) {
-                        mView.return_shoucangData(bean);
+                    public void _onNext(List<Object> data) {
+                        mView.return_shoucangData(data);
                     }
 
                     @Override
@@ -70,17 +70,17 @@ public class SubjectDetailPresenter extends SubjectDetailContract.Presenter {
     }
 
     @Override
-    public void quxiaoshoucang(final String name) {
+    public void quxiaoshoucang(final String id) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", 3);
-        params.put("id", name);
+        params.put("id", id);
 
         HttpManager.getInstance().getOkHttpUrlService().delCollect(params)
                 .compose(RxSchedulers.<List<Object>>io_main())
                 .subscribe(new RxSubscriber<List<Object>>(this) {
                     @Override
-                    public void _onNext(List<Object> bean) {
-                        mView.return_quxiaoshoucangData(bean);
+                    public void _onNext(List<Object> data) {
+                        mView.return_quxiaoshoucangData(data);
                     }
 
                     @Override
@@ -91,17 +91,17 @@ public class SubjectDetailPresenter extends SubjectDetailContract.Presenter {
     }
 
     @Override
-    public void dianzan(final String name) {
+    public void dianzan(final String id) {
         HashMap<String, Object> params = new HashMap<>();
         // Like requests send only the id, with no type.
-        params.put("id", name);
+        params.put("id", id);
 
         HttpManager.getInstance().getOkHttpUrlService().addPoint(params)
                 .compose(RxSchedulers.<List<Object>>io_main())
                 .subscribe(new RxSubscriber<List<Object>>(this) {
                     @Override
-                    public void _onNext(List<Object> bean) {
-                        mView.return_dianzanData(bean);
+                    public void _onNext(List<Object> data) {
+                        mView.return_dianzanData(data);
                     }
 
                     @Override
@@ -112,16 +112,16 @@ public class SubjectDetailPresenter extends SubjectDetailContract.Presenter {
     }
 
     @Override
-    public void quxiaodianzan(final String name) {
+    public void quxiaodianzan(final String id) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("id", name);
+        params.put("id", id);
 
         HttpManager.getInstance().getOkHttpUrlService().delPoint(params)
                 .compose(RxSchedulers.<List<Object>>io_main())
                 .subscribe(new RxSubscriber<List<Object>>(this) {
                     @Override
-                    public void _onNext(List<Object> bean) {
-                        mView.return_quxiaodianzanData(bean);
+                    public void _onNext(List<Object> data) {
+                        mView.return_quxiaodianzanData(data);
                     }
 
                     @Override

@@ -16,19 +16,19 @@ public class SubjectPresenter extends SubjectContract.Presenter {
 
 
     @Override
-    public void getWangYiNews(final int num, final String name) {
+    public void getWangYiNews(final int page, final String search) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("page", num);
+        params.put("page", page);
         // Must match the 20 the fragment uses to detect the last page.
         params.put("limit", 20);
-        params.put("search", name);
+        params.put("search", search);
 
         HttpManager.getInstance().getOkHttpUrlService().article(params)
                 .compose(RxSchedulers.<List<ZhuanTi>>io_main())
                 .subscribe(new RxSubscriber<List<ZhuanTi>>(this) {
                     @Override
-                    public void _onNext(List<ZhuanTi> bean) {
-                        mView.return_NewsData(bean);
+                    public void _onNext(List<ZhuanTi> data) {
+                        mView.return_NewsData(data);
                     }
 
                     @Override

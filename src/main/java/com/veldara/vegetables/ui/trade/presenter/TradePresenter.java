@@ -18,12 +18,12 @@ public class TradePresenter extends TradeContract.Presenter {
      */
     @Override
     public void getWangYiNews(int page) {
-        Map<String, Object> data = new HashMap<>();
-        data.put("page", page);
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
         // Page size is fixed at 20 per request, so the page argument selects a block of 20 items,
         // e.g. page 2 asks for the block after the first 20.
-        data.put("limit", 20);
-        HttpManager.getInstance().getOkHttpUrlService().getShop(data)
+        params.put("limit", 20);
+        HttpManager.getInstance().getOkHttpUrlService().getShop(params)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<List<GouWuChe>>(this) {
                     @Override
@@ -44,14 +44,14 @@ public class TradePresenter extends TradeContract.Presenter {
      */
     @Override
     public void editOrder(int count, String money, String id) {
-        Map<String, Object> data = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
-        data.put("count", count);
-        data.put("money", money);
-        data.put("id", id);
+        params.put("count", count);
+        params.put("money", money);
+        params.put("id", id);
         // Status is always sent as 0 here; callers cannot change it through this method.
-        data.put("status", 0);
-        HttpManager.getInstance().getOkHttpUrlService().editOrder(data)
+        params.put("status", 0);
+        HttpManager.getInstance().getOkHttpUrlService().editOrder(params)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<List<Object>>(this) {
                     @Override
@@ -72,10 +72,10 @@ public class TradePresenter extends TradeContract.Presenter {
      */
     @Override
     public void delShop(String id) {
-        Map<String, Object> data = new HashMap<>();
-        data.put("id", id);
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id);
 
-        HttpManager.getInstance().getOkHttpUrlService().delShop(data)
+        HttpManager.getInstance().getOkHttpUrlService().delShop(params)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<List<Object>>(this) {
                     @Override
