@@ -231,7 +231,7 @@ public interface ApiService {
     @POST("uploadFile")
     Observable<List<UploadImg>> uploadFile(@Part MultipartBody.Part picture);
 
-    // Calls of the screens missing from the first commit.
+    // Addresses, account (phone and password) and version.
 
     @FormUrlEncoded
     @POST("addAdd")

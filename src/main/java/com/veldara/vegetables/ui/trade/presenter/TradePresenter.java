@@ -67,8 +67,9 @@ public class TradePresenter extends TradeContract.Presenter {
     }
 
     /**
-     * Deletes one entry by id and reports through return_ObjectData, the same callback editOrder
-     * uses, so the view cannot tell the two replies apart by callback.
+     * Deletes the cart lines whose ids are given, comma-separated, and reports through
+     * return_ObjectData, the same callback editOrder uses, so the view cannot tell the two replies
+     * apart by callback.
      */
     @Override
     public void delShop(String id) {
