@@ -179,11 +179,12 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter>
     }
 
     /**
-     * These raw ids must stay in step with the R.id cases below; a click whose id has no case does
-     * nothing.
+     * A click whose id has no case below does nothing.
      */
-    @OnClick({2131296812, 2131296673, 2131296920, 2131296485, 2131296922, 2131296917, 2131296923, 2131296918,
-            2131296919, 2131296768, 2131296869, 2131296906, 2131296404, 2131296402, 2131296403, 2131296943, 2131296878})
+    @OnClick({R.id.ssss, R.id.qianming, R.id.wodehetong, R.id.gerenjianjie, R.id.wodeqiye,
+            R.id.wodechanpin, R.id.wodeshoucang, R.id.wodefensi, R.id.wodeguanzhu, R.id.set,
+            R.id.touxiang, R.id.weidengluname, R.id.daizhifu, R.id.daifahuo, R.id.daishouhuo,
+            R.id.yiwancheng, R.id.tuikuan})
     public void onViewClicked(View view) {
         // Shared by the cases below; cases that build their own Intent inline leave it null.
         Intent intent = null;
@@ -374,7 +375,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter>
                 break;
             // Goes through a server check first, so nothing opens until the response arrives.
             case R.id.wodeqiye:
-                getv();
+                checkMyCompany();
                 break;
             case R.id.wodechanpin:
                 checkMyProduct();
@@ -443,8 +444,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter>
                     @Override
                     public void onErrorSuccess(int code, String msg, boolean isSuccess) {
                         // Only an error message containing this text is treated as a login failure
-                        // and leads to the login prompt; every other error is dropped silently. A
-                        // null message throws here.
+                        // and leads to the login prompt; every other error is dropped silently.
                         if (msg.contains("运行时错误")) {
                             creatDialogBuilder().setDialog_title("立即登录")
                                     .setDialog_message("登录以后才能进一步操作")
@@ -468,7 +468,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter>
      * Same server check as checkMyProduct, but the verified case opens the company screen instead
      * of the product screen.
      */
-    void getv() {
+    void checkMyCompany() {
         Map<String, String> map = new HashMap<>();
         HttpManager.getInstance().getOkHttpUrlService().getWhether(map)
                 .compose(RxSchedulers.io_main())
@@ -519,7 +519,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter>
                     @Override
                     public void onErrorSuccess(int code, String msg, boolean isSuccess) {
                         // Only this message text leads to the login prompt; other errors are
-                        // ignored, and a null message throws.
+                        // ignored.
                         if (msg.contains("运行时错误")) {
                             creatDialogBuilder().setDialog_title("立即登录")
                                     .setDialog_message("登录以后才能进一步操作")
