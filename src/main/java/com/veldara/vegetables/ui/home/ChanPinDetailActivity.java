@@ -400,13 +400,10 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                         .setDialog_Left("确定").setLeftlistener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        List<String> deniedPermissions = PermissionsUtils.with(context)
-                                .addPermission(Manifest.permission.CALL_PHONE).initPermission();
+                        List<String> deniedPermissions = PermissionsUtils.with(context).addPermission(Manifest.permission.CALL_PHONE).initPermission();
                         // The permission counts as held when the utility returns no missing
                         // permissions, or a list without CALL_PHONE.
-                        hasCallPermission = DataUtils.isEmpty(deniedPermissions)
-                                || !deniedPermissions.contains(
-                                        android.Manifest.permission.CALL_PHONE);
+                        hasCallPermission = DataUtils.isEmpty(deniedPermissions) || !deniedPermissions.contains(android.Manifest.permission.CALL_PHONE);
                         permissionTools.chickCallPhone().initPermission();
                         call(hasCallPermission);
                     }
@@ -533,11 +530,9 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
             public void onClick(View view) {
                 if (guigejiag.equals("0")) {
                     // The quantity is the stepper's. The total money is sent as the amount.
-                    mPresenter.getAddOrder(chanPin.getId(), selectStr,
-                            Integer.valueOf(money.split("\\.")[0]), shuliang, type);
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(money.split("\\.")[0]), shuliang, type);
                 } else {
-                    mPresenter.getAddOrder(chanPin.getId(), selectStr,
-                            Integer.valueOf(money.split("\\.")[0]), shuliang, type);
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(money.split("\\.")[0]), shuliang, type);
                 }
             }
         });
@@ -657,8 +652,7 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                 selectStr = isSelect ? data : "";
                 if (isSelect) {
                     guigejiag = chanPin.getScope().get(position).getPrice();
-                    money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(goumaishuliang))
-                            .toPlainString();
+                    money = new BigDecimal(guigejiag).multiply(BigDecimal.valueOf(goumaishuliang)).toPlainString();
                     jiagess.setText("￥" + money);
                 }
             }
@@ -670,15 +664,11 @@ public class ChanPinDetailActivity extends BaseActivity<ChanPinDetailPresenter> 
                 if (guigejiag.equals("0")) {
                     // Unlike the cart popup, this passes the base price's integer part as the
                     // amount, not the total money. The quantity is still the stepper's.
-                    mPresenter.getAddOrder(chanPin.getId(), selectStr,
-                            Integer.valueOf(chanPin.getPrice().split("\\.")[0]), goumaishuliang,
-                            "goumai");
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(chanPin.getPrice().split("\\.")[0]), goumaishuliang, "goumai");
 
                 } else {
                     // The amount here is also the base price.
-                    mPresenter.getAddOrder(chanPin.getId(), selectStr,
-                            Integer.valueOf(chanPin.getPrice().split("\\.")[0]), goumaishuliang,
-                            "goumai");
+                    mPresenter.getAddOrder(chanPin.getId(), selectStr, Integer.valueOf(chanPin.getPrice().split("\\.")[0]), goumaishuliang, "goumai");
                 }
 
             }

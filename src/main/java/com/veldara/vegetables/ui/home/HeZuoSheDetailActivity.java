@@ -365,14 +365,10 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
                             @Override
                             public void onClick(View view) {
                                 phoneClicked = true;
-                                List<String> deniedPermissions = PermissionsUtils.with(context)
-                                        .addPermission(Manifest.permission.CALL_PHONE)
-                                        .initPermission();
+                                List<String> deniedPermissions = PermissionsUtils.with(context).addPermission(Manifest.permission.CALL_PHONE).initPermission();
                                 // The permission counts as held when the list of still-missing
                                 // permissions is empty or leaves out CALL_PHONE.
-                                hasCallPermission = DataUtils.isEmpty(deniedPermissions)
-                                        || !deniedPermissions.contains(
-                                                Manifest.permission.CALL_PHONE);
+                                hasCallPermission = DataUtils.isEmpty(deniedPermissions) || !deniedPermissions.contains(Manifest.permission.CALL_PHONE);
                                 permissionTools.chickCallPhone().initPermission();
                                 // Calls only when the permission was already held; a grant given
                                 // later goes through onRequestPermissionsResult.
@@ -389,8 +385,7 @@ public class HeZuoSheDetailActivity extends BaseActivity<HeZuoSheDetailPresenter
                 umWeb.setTitle(woDeQiYe.getCompany());//标题
                 umWeb.setDescription(woDeQiYe.getProfessional());//描述
                 Log.e("======分享图片链接===", "https://media.example/uploads/" + woDeQiYe.getImage());
-                UMImage thumb = new UMImage(this,
-                        HttpManager.baseUrl() + "uploads/" + woDeQiYe.getLogo());
+                UMImage thumb = new UMImage(this, HttpManager.baseUrl() + "uploads/" + woDeQiYe.getLogo());
                 umWeb.setThumb(thumb);
                 // The compress style is set after setThumb, on the same image object.
                 thumb.compressStyle = UMImage.CompressStyle.SCALE;

@@ -291,12 +291,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private boolean chickLockKey() {
 
         if (chickFingerprintLockKey()) {
-            startActivity(FingerprintLockActivity.class,
-                    FingerprintLockActivity.startJump(FingerprintLockActivity.MODE_VERIFY));
+            startActivity(FingerprintLockActivity.class, FingerprintLockActivity.startJump(FingerprintLockActivity.MODE_VERIFY));
             return false;
         } else if (chickPatternLockKey()) {
-            startActivity(PatternlockActivity.class,
-                    PatternlockActivity.startJump(PatternlockActivity.MODE_VERIFY));
+            startActivity(PatternlockActivity.class, PatternlockActivity.startJump(PatternlockActivity.MODE_VERIFY));
             return false;
         } else {
             return true;

@@ -413,8 +413,7 @@ public class TradeFragment extends BaseFragment<TradePresenter> implements Trade
 
         // The empty view is clickable and triggers a reload, which gives a retry path when the
         // list comes back empty.
-        View emptyView = LayoutInflater.from(context)
-                .inflate(R.layout.v_layout_empty_view, null, false);
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.v_layout_empty_view, null, false);
         emptyView.setOnClickListener(new OnNoFastClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
