@@ -41,8 +41,9 @@ public class AddJianJieActivity extends BaseActivity {
     @BindView(R.id.toolbar_line)
     TextView toolbarLine;
     /**
-     * Set only by the text watcher, so it stays null until the user edits. Pressing Save without
-     * typing sends null, even when text was prefilled from the intent.
+     * Set only by the text watcher, so it stays null until the text changes. Pressing Save without
+     * typing sends null unless text was prefilled from the intent (the prefill's setText runs the
+     * watcher).
      */
     private String content;
 

@@ -104,8 +104,7 @@ public class AllOrderFragment extends BaseFragment<OrderPresenter> implements Or
     }
 
     /**
-     * On failure, both refresh and load more animations are stopped. The success path shown here
-     * does not stop them.
+     * Both refresh and load more animations are stopped, on success as on failure.
      */
     @Override
     public void onErrorSuccess(int code, String msg, boolean isSuccess, boolean showToast) {

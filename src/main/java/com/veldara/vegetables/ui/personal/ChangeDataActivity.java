@@ -95,7 +95,8 @@ public class ChangeDataActivity extends BaseActivity {
     private String codeHead;
     /**
      * The three *Content fields mirror their edit boxes through the watchers in initListener. They
-     * start empty, so a box that is never touched is left out of updateData.
+     * start empty; the prefilled values from initView reach them through the watchers, so only a
+     * box with no stored value and no typing is left out of updateData.
      */
     private String nameContent = "";
     private String qianmingContent = "";
@@ -268,8 +269,7 @@ public class ChangeDataActivity extends BaseActivity {
                                 .into(settingTouxiang);
                     }
 
-                    // Upload errors are left to the base subscriber, and img keeps its previous
-                    // value.
+                    // Upload errors are ignored, and img keeps its previous value.
                     @Override
                     public void onErrorSuccess(int code, String msg, boolean isSuccess) {
 
