@@ -21,7 +21,7 @@ public interface FaHuoContract {
 
     abstract  class Presenter extends BasePresenter<View> {
 
-        public abstract void getWangYiNews( int page );
+        public abstract void getWangYiNews( int orderId );
 
         /**
          * Sends the map as the request fields. The reply arrives through return_ObjData.

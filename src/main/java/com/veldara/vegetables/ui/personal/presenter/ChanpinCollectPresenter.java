@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class ChanpinCollectPresenter extends ChanPinCollectContract.Presenter {
     @Override
-    public void getWangYiNews(int id) {
+    public void getWangYiNews(int page) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("page", id);
+        map.put("page", page);
         map.put("limit", 20);
         // type 1 picks this list out from the other favorites queries, which send 0 and 2 to their
         // own endpoints.

@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class HeZuoSheCollectPresenter extends HeZuoSheCollectContract.Presenter {
     @Override
-    public void getWangYiNews(int id) {
+    public void getWangYiNews(int page) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("page", id);
+        map.put("page", page);
         map.put("limit", 20);
         // type 0 selects this list from the favorites queries; the product and topic lists send 1
         // and 2.

@@ -10,13 +10,13 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for the fans list; id is the page number sent as "page".
+ * Presenter for the fans list; page is sent as "page".
  */
 public class MyFansPresenter extends MyFansContract.Presenter {
     @Override
-    public void getWangYiNews(int id) {
+    public void getWangYiNews(int page) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("page", id);
+        map.put("page", page);
         // Fixed page size of 20; no type or user id is sent.
         map.put("limit", 20);
         HttpManager.getInstance().getOkHttpUrlService()

@@ -10,13 +10,13 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for the followed-accounts list; id is the page number.
+ * Presenter for the followed-accounts list.
  */
 public class MyFocusPresenter extends MyFocusContract.Presenter {
     @Override
-    public void getWangYiNews(int id) {
+    public void getWangYiNews(int page) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("page", id);
+        map.put("page", page);
         map.put("limit", 20);
         // Same paging map as the fans list, but a different endpoint.
         HttpManager.getInstance().getOkHttpUrlService()

@@ -11,9 +11,9 @@ import com.veni.tools.baserx.RxSchedulers;
  */
 public class WoDeYuEPresenter extends WoDeYuEContract.Presenter {
     @Override
-    public void getWangYiNews(int id) {
+    public void getWangYiNews(int page) {
         HttpManager.getInstance().getOkHttpUrlService()
-                .getArticle("1", id, 20)
+                .getArticle("1", page, 20)
                 .compose(RxSchedulers.<Articles>io_main())
                 .subscribe(new RxSubscriber<Articles>(this) {
                     @Override
