@@ -172,12 +172,12 @@ public class AllOrderFragment extends BaseFragment<OrderPresenter> implements Or
         homeAdapter = new BaseQuickAdapter<DingDan, BaseViewHolder>(R.layout.fragment_order_item) {
             @Override
             protected void convert(BaseViewHolder holder, DingDan item) {
-                ImageView tupian = (ImageView) holder.getView(R.id.home_item_iv);
-                TextView biaoti = (TextView) holder.getView(R.id.hezuoshe_name);
-                TextView neirong = (TextView) holder.getView(R.id.home_item_title);
-                TextView neirong1 = (TextView) holder.getView(R.id.home_item_gongneng);
-                TextView neirong2 = (TextView) holder.getView(R.id.home_item_dizhi);
-                ImageView logo = (ImageView) holder.getView(R.id.hezuoshe_tupian);
+                ImageView tupian = holder.getView(R.id.home_item_iv);
+                TextView biaoti = holder.getView(R.id.hezuoshe_name);
+                TextView neirong = holder.getView(R.id.home_item_title);
+                TextView guige = holder.getView(R.id.home_item_gongneng);
+                TextView jiage = holder.getView(R.id.home_item_dizhi);
+                ImageView logo = holder.getView(R.id.hezuoshe_tupian);
                 holder.getView(R.id.home_item_ll).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -197,9 +197,9 @@ public class AllOrderFragment extends BaseFragment<OrderPresenter> implements Or
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(logo);
 
-                TextView zhuangtai = (TextView) holder.getView(R.id.state);
-                Button shanchu = (Button) holder.getView(R.id.shanchu);
-                Button gouma = (Button) holder.getView(R.id.zaicigoumai);
+                TextView zhuangtai = holder.getView(R.id.state);
+                Button shanchu = holder.getView(R.id.shanchu);
+                Button gouma = holder.getView(R.id.zaicigoumai);
                 // Status 0 is not shipped, 1 is shipped, 2 is finished. Only finished orders show
                 // delete and the buy-again label. Any other value leaves the views as the recycled
                 // holder last set them.
@@ -229,8 +229,8 @@ public class AllOrderFragment extends BaseFragment<OrderPresenter> implements Or
                         .into(tupian);
                 biaoti.setText(item.getCompany());
                 neirong.setText(item.getGood_name());
-                neirong1.setText("规格：" + item.getSize());
-                neirong2.setText("￥：" + item.getMoney());
+                guige.setText("规格：" + item.getSize());
+                jiage.setText("￥：" + item.getMoney());
                 gouma.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -143,10 +143,10 @@ public class AllOrderManageFragment extends BaseFragment<OrderManagePresenter> i
             @Override
             protected void convert(BaseViewHolder helper, final DingDanGuanLi item) {
                 ImageView iv = helper.getView(R.id.home_item_iv);
-                TextView time = helper.getView(R.id.hezuoshe_name);
+                TextView orderNo = helper.getView(R.id.hezuoshe_name);
                 TextView title = helper.getView(R.id.home_item_title);
-                TextView source = helper.getView(R.id.home_item_gongneng);
-                TextView recommentNum = helper.getView(R.id.home_item_dizhi);
+                TextView guige = helper.getView(R.id.home_item_gongneng);
+                TextView jiage = helper.getView(R.id.home_item_dizhi);
                 TextView zhuangtai = helper.getView(R.id.state);
                 // The options end up as CenterCrop plus rounded corners with radius 10; the second
                 // transform call replaces the first.
@@ -156,9 +156,9 @@ public class AllOrderManageFragment extends BaseFragment<OrderManagePresenter> i
                 // The item path is appended straight to the fixed upload URL with no separator
                 // handling.
                 Glide.with(context).load(HttpManager.baseUrl() + "uploads/" + item.getPath()).apply(options).into(iv);
-                time.setText("订单号：" + item.getOrder_id());
-                source.setText("规格：" + item.getSize());
-                recommentNum.setText("￥：" + item.getMoney());
+                orderNo.setText("订单号：" + item.getOrder_id());
+                guige.setText("规格：" + item.getSize());
+                jiage.setText("￥：" + item.getMoney());
                 Button sh = helper.getView(R.id.zaicigoumai);
                 title.setText(item.getGood_name());
                 // The button and the whole row open the same screen with the order id under the

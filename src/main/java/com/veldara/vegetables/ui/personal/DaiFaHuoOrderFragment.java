@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -141,8 +140,7 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
         });
 
 
-        ClassicsHeader classicsHeader = new ClassicsHeader(context);
-        homeSmartRefreshLayout.setRefreshHeader(classicsHeader);
+        homeSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
     }
     /**
      * Deletes one order by id and refreshes from page 1 on success so the list reflects the
@@ -155,7 +153,7 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<List<Object>>(mPresenter) {
                     @Override
-                    public void _onNext(List<Object> newLove) {
+                    public void _onNext(List<Object> result) {
                         ToastTool.info("删除成功");
                         viewOnRefresh();
                     }
@@ -172,15 +170,14 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
         homeAdapter = new BaseQuickAdapter<DingDan, BaseViewHolder>(R.layout.fragment_order_item) {
             @Override
             protected void convert(BaseViewHolder helper, final DingDan item) {
-                ImageView imgView = (ImageView) helper.getView(R.id.home_item_iv);
-                TextView title = (TextView) helper.getView(R.id.hezuoshe_name);
-                TextView tv_gn = (TextView) helper.getView(R.id.home_item_title);
-                TextView guige = (TextView) helper.getView(R.id.home_item_gongneng);
-                TextView dizhi = (TextView) helper.getView(R.id.home_item_dizhi);
-                ImageView time = (ImageView) helper.getView(R.id.hezuoshe_tupian);
-                LinearLayout Item = (LinearLayout) helper.getView(R.id.home_item_ll);
+                ImageView imgView = helper.getView(R.id.home_item_iv);
+                TextView companyName = helper.getView(R.id.hezuoshe_name);
+                TextView goodName = helper.getView(R.id.home_item_title);
+                TextView guige = helper.getView(R.id.home_item_gongneng);
+                TextView dizhi = helper.getView(R.id.home_item_dizhi);
+                ImageView companyLogo = helper.getView(R.id.hezuoshe_tupian);
 
-                Item.setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.home_item_ll).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
@@ -195,11 +192,11 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
                                 .placeholder(R.mipmap.ic_holder_imageload)
                                 .fitCenter())
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                        .into(time);
+                        .into(companyLogo);
 
-                TextView state = (TextView) helper.getView(R.id.state);
-                Button shanchu = (Button) helper.getView(R.id.shanchu);
-                Button zcgm = (Button) helper.getView(R.id.zaicigoumai);
+                TextView state = helper.getView(R.id.state);
+                Button shanchu = helper.getView(R.id.shanchu);
+                Button zcgm = helper.getView(R.id.zaicigoumai);
                 // Statuses 0 and 1 hide the delete button and status 2 shows it; other statuses
                 // leave all three views as a recycled row had them.
                 if (item.getStatus() == 0) {
@@ -225,8 +222,8 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
                         .load(HttpManager.baseUrl() + "uploads/" + item.getPath())  //设置图片路径
                         .apply(requestOptions)
                         .into(imgView);
-                title.setText(item.getCompany());
-                tv_gn.setText(item.getGood_name());
+                companyName.setText(item.getCompany());
+                goodName.setText(item.getGood_name());
                 guige.setText("规格：" + item.getSize());
                 dizhi.setText("￥：" + item.getMoney());
 
@@ -258,15 +255,16 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
 
         // Tapping the empty view retries from page 1; the no-fast-click listener stops rapid taps
         // from firing several reloads.
-        View layoutInflater = LayoutInflater.from(context).inflate(R.layout.v_layout_empty_view, null, false);
-        layoutInflater.setOnClickListener(new OnNoFastClickListener() {
+        View emptyView = LayoutInflater.from(context)
+                .inflate(R.layout.v_layout_empty_view, null, false);
+        emptyView.setOnClickListener(new OnNoFastClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 viewOnRefresh();
             }
         });
 
-        homeAdapter.setEmptyView(layoutInflater);
+        homeAdapter.setEmptyView(emptyView);
         homeAdapter.openLoadAnimation();
 
         homeRecyclerView.setLayoutManager(new LinearLayoutManager(context));

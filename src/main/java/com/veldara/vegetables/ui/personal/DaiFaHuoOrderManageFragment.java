@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -128,8 +127,7 @@ public class DaiFaHuoOrderManageFragment extends BaseFragment<OrderManagePresent
         });
 
 
-        ClassicsHeader classicsHeader = new ClassicsHeader(context);
-        homeSmartRefreshLayout.setRefreshHeader(classicsHeader);
+        homeSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
     }
 
     private void bindAdapter() {
@@ -138,12 +136,12 @@ public class DaiFaHuoOrderManageFragment extends BaseFragment<OrderManagePresent
 
             @Override
             protected void convert(BaseViewHolder helper, final DingDanGuanLi item) {
-                ImageView imgView = (ImageView) helper.getView(R.id.home_item_iv);
-                TextView title = (TextView) helper.getView(R.id.hezuoshe_name);
-                TextView tv_gn = (TextView) helper.getView(R.id.home_item_title);
-                TextView guige = (TextView) helper.getView(R.id.home_item_gongneng);
-                TextView dizhi = (TextView) helper.getView(R.id.home_item_dizhi);
-                TextView state = (TextView) helper.getView(R.id.state);
+                ImageView imgView = helper.getView(R.id.home_item_iv);
+                TextView orderNo = helper.getView(R.id.hezuoshe_name);
+                TextView goodName = helper.getView(R.id.home_item_title);
+                TextView guige = helper.getView(R.id.home_item_gongneng);
+                TextView dizhi = helper.getView(R.id.home_item_dizhi);
+                TextView state = helper.getView(R.id.state);
 
                 // The second transform overrides the first: center crop, then 10-pixel rounded
                 // corners.
@@ -154,15 +152,14 @@ public class DaiFaHuoOrderManageFragment extends BaseFragment<OrderManagePresent
                         .load(HttpManager.baseUrl() + "uploads/" + item.getPath())  //设置图片路径
                         .apply(requestOptions)
                         .into(imgView);
-                title.setText("订单号："+item.getOrder_id());
+                orderNo.setText("订单号："+item.getOrder_id());
                 guige.setText("规格：" + item.getSize());
 
                 dizhi.setText("￥：" + item.getMoney());
 
-                Button zcgm = (Button) helper.getView(R.id.zaicigoumai);
-                LinearLayout Item = (LinearLayout) helper.getView(R.id.home_item_ll);
+                Button zcgm = helper.getView(R.id.zaicigoumai);
                //点击item页跳转
-                Item.setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.home_item_ll).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(), FaHuoActivity.class);
@@ -170,7 +167,7 @@ public class DaiFaHuoOrderManageFragment extends BaseFragment<OrderManagePresent
                         startActivity(intent);
                     }
                 });
-                tv_gn.setText(item.getGood_name());
+                goodName.setText(item.getGood_name());
                 //点击发货页面跳转
                 zcgm.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -200,15 +197,16 @@ public class DaiFaHuoOrderManageFragment extends BaseFragment<OrderManagePresent
 
 
         // Tapping the empty view reloads page 1; fast repeat taps are ignored.
-        View layoutInflater = LayoutInflater.from(context).inflate(R.layout.v_layout_empty_view, null, false);
-        layoutInflater.setOnClickListener(new OnNoFastClickListener() {
+        View emptyView = LayoutInflater.from(context)
+                .inflate(R.layout.v_layout_empty_view, null, false);
+        emptyView.setOnClickListener(new OnNoFastClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 viewOnRefresh();
             }
         });
 
-        homeAdapter.setEmptyView(layoutInflater);
+        homeAdapter.setEmptyView(emptyView);
         homeAdapter.openLoadAnimation();
 
         homeRecyclerView.setLayoutManager(new LinearLayoutManager(context));

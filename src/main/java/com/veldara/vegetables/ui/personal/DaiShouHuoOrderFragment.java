@@ -1,7 +1,6 @@
 package com.veldara.vegetables.ui.personal;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
@@ -13,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -102,7 +100,7 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<List<Object>>(mPresenter) {
                     @Override
-                    public void _onNext(List<Object> personal) {
+                    public void _onNext(List<Object> result) {
                         ToastTool.info("删除成功");
                         viewOnRefresh();
                     }
@@ -118,18 +116,18 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
      * Sends status 2 for the order, which the list shows as completed, then reloads from page 1.
      * The action button of a shipped row calls this.
      */
-    public void editOrder(String string) {
+    public void editOrder(String orderId) {
 
         HashMap<String, Object> map = new HashMap<>();
         // The id is sent as a string here, while shanchu sends it as an int.
-        map.put("id", string);// 订单id
+        map.put("id", orderId);// 订单id
         map.put("status", 2);
 
         HttpManager.getInstance().getOkHttpUrlService().editOrder(map)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<List<Object>>(mPresenter) {
                     @Override
-                    public void _onNext(List<Object> personal) {
+                    public void _onNext(List<Object> result) {
 
                         viewOnRefresh();
                     }
@@ -193,14 +191,13 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
         homeAdapter = new BaseQuickAdapter<DingDan, BaseViewHolder>(R.layout.fragment_order_item) {
             @Override
             protected void convert(BaseViewHolder holder, DingDan item) {
-                final ImageView itemImage = (ImageView) holder.getView(R.id.home_item_iv);
-                TextView companyName = (TextView) holder.getView(R.id.hezuoshe_name);
-                final TextView title = (TextView) holder.getView(R.id.home_item_title);
-                TextView function = (TextView) holder.getView(R.id.home_item_gongneng);
-                TextView address = (TextView) holder.getView(R.id.home_item_dizhi);
-                ImageView companyImage = (ImageView) holder.getView(R.id.hezuoshe_tupian);
-                LinearLayout home_item_ll = (LinearLayout) holder.getView(R.id.home_item_ll);
-                home_item_ll.setOnClickListener(new View.OnClickListener() {
+                final ImageView itemImage = holder.getView(R.id.home_item_iv);
+                TextView companyName = holder.getView(R.id.hezuoshe_name);
+                final TextView title = holder.getView(R.id.home_item_title);
+                TextView function = holder.getView(R.id.home_item_gongneng);
+                TextView address = holder.getView(R.id.home_item_dizhi);
+                ImageView companyImage = holder.getView(R.id.hezuoshe_tupian);
+                holder.getView(R.id.home_item_ll).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
@@ -214,9 +211,9 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
                                 .placeholder(R.mipmap.ic_holder_imageload)//设置加载时的默认图片
                                 .fitCenter()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(companyImage);
 
-                TextView state = (TextView) holder.getView(R.id.state);
-                Button shanchu = (Button) holder.getView(R.id.shanchu);
-                Button zaicigoumai = (Button) holder.getView(R.id.zaicigoumai);
+                TextView state = holder.getView(R.id.state);
+                Button shanchu = holder.getView(R.id.shanchu);
+                Button zaicigoumai = holder.getView(R.id.zaicigoumai);
 
                 // Each branch sets the text and visibility again because rows are recycled; a
                 // status other than 0, 1 or 2 keeps whatever the recycled row last showed.
@@ -307,8 +304,7 @@ public class DaiShouHuoOrderFragment extends BaseFragment<OrderPresenter> implem
      */
     public RecyclerView.ItemDecoration getRecyclerViewDivider(@DrawableRes int drawableId) {
         DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        Drawable drawable = getResources().getDrawable(drawableId);
-        decoration.setDrawable(drawable);
+        decoration.setDrawable(getResources().getDrawable(drawableId));
         return decoration;
     }
 
