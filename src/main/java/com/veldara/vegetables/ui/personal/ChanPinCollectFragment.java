@@ -1,7 +1,6 @@
 package com.veldara.vegetables.ui.personal;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
@@ -225,8 +224,7 @@ public class ChanPinCollectFragment extends BaseFragment<ChanpinCollectPresenter
      */
     public RecyclerView.ItemDecoration getRecyclerViewDivider(@DrawableRes int drawableDividerId) {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        Drawable drawable = getResources().getDrawable(drawableDividerId);
-        dividerItemDecoration.setDrawable(drawable);
+        dividerItemDecoration.setDrawable(getResources().getDrawable(drawableDividerId));
         return dividerItemDecoration;
     }
 

@@ -1,7 +1,6 @@
 package com.veldara.vegetables.ui.personal;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
@@ -117,7 +116,7 @@ public class ChanPinGuanLiActivity extends BaseActivity<ChanpinGuanLiPresenter> 
 
                     // Nothing is sent when no row qualifies. The button then stays in delete mode.
                     if (idList.size() > 0) {
-                        mPresenter.shanchu(buildImgList(idList));
+                        mPresenter.shanchu(joinIds(idList));
                         idList.clear();
                     }
 
@@ -149,13 +148,13 @@ public class ChanPinGuanLiActivity extends BaseActivity<ChanpinGuanLiPresenter> 
     /**
      * 字符串转定义格式
      */
-    private String buildImgList(List<String> list) {
+    private String joinIds(List<String> ids) {
         // Joins the items with commas and no trailing separator. For example, ["3","7","12"]
         // becomes "3,7,12", and an empty list becomes "".
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < ids.size(); i++) {
             if (i != 0) sb.append(",");
-            sb.append(list.get(i));
+            sb.append(ids.get(i));
         }
         return sb.toString();
     }
@@ -177,7 +176,7 @@ public class ChanPinGuanLiActivity extends BaseActivity<ChanpinGuanLiPresenter> 
     }
 
     @Override
-    public void shanchu(List<Object> str) {
+    public void shanchu(List<Object> result) {
         // After a delete the screen returns to edit mode and reloads from page 1, which replaces
         // the whole list.
         shanchu.setText("编辑");
@@ -341,8 +340,7 @@ public class ChanPinGuanLiActivity extends BaseActivity<ChanpinGuanLiPresenter> 
 
     public RecyclerView.ItemDecoration getRecyclerViewDivider(@DrawableRes int drawableDividerId) {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable drawable = getResources().getDrawable(drawableDividerId);
-        dividerItemDecoration.setDrawable(drawable);
+        dividerItemDecoration.setDrawable(getResources().getDrawable(drawableDividerId));
         return dividerItemDecoration;
     }
 

@@ -144,10 +144,10 @@ public class ChanPinShangChuanActivity extends BaseActivity {
     //当前商品图文信息
     String content = "";
     String img = "";
-    String p_idString = "";
+    String fenleiName = "";
     //购买须知内容
     String goumaixuzhiContent = "";
-    private String codeHead;
+    private String photoBase64;
     @BindView(R.id.listview)
     ScrollViewListView listview;
     String goodid = "";
@@ -223,7 +223,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                         // good with no image.
                         ChanPin chanPin = list.get(0);
                         img = chanPin.getImage().get(0);
-                        p_idString = chanPin.getProduct();
+                        fenleiName = chanPin.getProduct();
                         scopeList.addAll(chanPin.getScope());
                         customAdapter.notifyDataSetChanged();
                         chanpinmingcheng.setText(chanPin.getName());
@@ -233,10 +233,10 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                         goumaixuzhi.setText(chanPin.getInfo());
                         goodid = chanPin.getGood_id();
                         // Matches the loaded product against the category names by position. This
-                        // only works once getWangYiNews has filled list; if that request has not
-                        // returned yet, no category is checked.
-                        for (int i = 0; i < ChanPinShangChuanActivity.this.list.size(); i++) {
-                            if (ChanPinShangChuanActivity.this.list.get(i).equals(chanPin.getProduct())) {
+                        // only works once getWangYiNews has filled fenleiNames; if that request has
+                        // not returned yet, no category is checked.
+                        for (int i = 0; i < fenleiNames.size(); i++) {
+                            if (fenleiNames.get(i).equals(chanPin.getProduct())) {
                                 fenleirongqi.check(i);
                             }
                         }
@@ -246,12 +246,13 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                         for (int i = 0; i < list.get(0).getPath().size(); i++) {
                             //数据
                             ImgList.add(list.get(0).getPath().get(i));
-                            final String id = list.get(0).getPath().get(i);
+                            final String imgName = list.get(0).getPath().get(i);
                             try {
                                 AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        final Bitmap bitmap = returnBitMap(HttpManager.baseUrl() + "uploads/" + id);
+                                        final Bitmap bitmap = returnBitMap(
+                                                HttpManager.baseUrl() + "uploads/" + imgName);
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -321,7 +322,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
      */
     public String Bitmap2StrByBase64(Bitmap bitmap) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        // JPEG quality 40 keeps the Base64 string small. The result is stored in codeHead.
+        // JPEG quality 40 keeps the Base64 string small. The result is stored in photoBase64.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
         byte[] bytes = bos.toByteArray();
         return Base64.encodeToString(bytes, Base64.DEFAULT);
@@ -338,7 +339,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                 // 使用ContentProvider通过URI获取原始图片
                 Bitmap photo = MediaStore.Images.Media.getBitmap(resolver, originalUri);
                 if (requestCode == 5002) {
-                    codeHead = Bitmap2StrByBase64(photo);
+                    photoBase64 = Bitmap2StrByBase64(photo);
                     mPicList.add(photo);
                     submitPhotoAdapter.notifyDataSetChanged();
                     // Each picked gallery photo is uploaded right away. Its returned URL is added
@@ -348,7 +349,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                 } else if (requestCode == 5003) {
                     // The thumbnail is only encoded and shown here. The "image" sent on save comes
                     // from img, which the description screen sets, not from this photo.
-                    codeHead = Bitmap2StrByBase64(photo);
+                    photoBase64 = Bitmap2StrByBase64(photo);
                     jiahao.setVisibility(View.GONE);
                     suolvtu.setVisibility(View.VISIBLE);
                     suolvtu.setImageBitmap(photo);
@@ -386,7 +387,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
     }
 
     private List<String> ImgList = new ArrayList<>();
-    private HashMap<String, Object> p_id = new HashMap<>();
+    private HashMap<String, Object> fenleiIds = new HashMap<>();
 
     private void initGridView() {
         submitPhotoAdapter = new SubmitPhotoAdapter(this, mPicList);
@@ -398,14 +399,14 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                 // 判断点击到的是否为最后一项 即添加更多图片
                 if (position == (parent.getChildCount() - 1)) {
                     if (mPicList.size() == 3) {
-                        getdownload(context, position);
+                        showDeleteDialog(context, position);
                     } else {
                         // Asks for the remaining slots, e.g. 1 picture already means 2 more
                         // allowed. selectPic ignores this count and opens a single-pick chooser.
                         selectPic(3 - mPicList.size()); // 选择图片
                     }
                 } else {
-                    getdownload(context, position);
+                    showDeleteDialog(context, position);
                 }
 
             }
@@ -415,7 +416,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
     /**
      * show delete dialog
      */
-    private void getdownload(Context context, final int position) {
+    private void showDeleteDialog(Context context, final int position) {
         new AlertDialogBuilder(context)
                 .setDialog_title("删除提示")
                 .setDialog_message("确定要删除？")
@@ -528,7 +529,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                 .subscribe(new RxSubscriber<List<ChanPinFenLei>>(mPresenter) {
                     @Override
                     public void _onNext(List<ChanPinFenLei> list) {
-                        getListSize(list);
+                        showFenLei(list);
                     }
 
                     @Override
@@ -538,30 +539,30 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                 });
     }
 
-    List<String> list = new ArrayList();
+    List<String> fenleiNames = new ArrayList();
 
-    public void getListSize(List<ChanPinFenLei> listBeans) {
+    public void showFenLei(List<ChanPinFenLei> listBeans) {
         // The list is replaced rather than cleared. Buttons added earlier stay in the group if
         // this runs again.
-        list = new ArrayList<>();
+        fenleiNames = new ArrayList<>();
         for (ChanPinFenLei bean : listBeans) {
-            list.add(bean.getName());
+            fenleiNames.add(bean.getName());
             // Category names are the keys, so two categories with the same name leave only the
             // last id in the map.
-            p_id.put(bean.getName(), bean.getId());
+            fenleiIds.put(bean.getName(), bean.getId());
         }
-        addview(fenleirongqi, list);
+        addview(fenleirongqi, fenleiNames);
     }
 
 
-    public void addview(RadioGroup linearlayout, List<String> list_) {
+    public void addview(RadioGroup group, List<String> names) {
 
         // 动态添加RadioButton
         int index = 0;
-        for (String txt : list_) {
+        for (String txt : names) {
             RadioButton codeBtn = new RadioButton(this);
             setRaidBtnAttribute(codeBtn, txt, index);
-            linearlayout.addView(codeBtn);
+            group.addView(codeBtn);
             codeBtn.setTextSize(12f);
 
             // 调整RadioButton
@@ -602,7 +603,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //记录选中的分类名称
-                p_idString = codeBtn.getText().toString();
+                fenleiName = codeBtn.getText().toString();
             }
         });
 
@@ -619,10 +620,11 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                 ToastTool.info("产品名称为空");
                 return;
             }
-            // p_idString holds the category name chosen by the RadioButton click, or the product
-            // value loaded in edit mode. p_id maps each name to its server id, so an unknown name
-            // means no category.
-            if (p_id.get(p_idString) == null || TextUtils.isEmpty(p_id.get(p_idString).toString())) {
+            // fenleiName holds the category name chosen by the RadioButton click, or the product
+            // value loaded in edit mode. fenleiIds maps each name to its server id, so an unknown
+            // name means no category.
+            if (fenleiIds.get(fenleiName) == null
+                    || TextUtils.isEmpty(fenleiIds.get(fenleiName).toString())) {
                 ToastTool.info("分类为空");
                 return;
             }
@@ -635,7 +637,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                 return;
             }
             jsonObj.put("name", name);
-            jsonObj.put("p_id", p_id.get(p_idString).toString());
+            jsonObj.put("p_id", fenleiIds.get(fenleiName).toString());
             jsonObj.put("info", goumaixuzhiContent);
             jsonObj.put("detail", content);
             // Validation is interleaved with building the JSON, so an early return just drops the
@@ -650,10 +652,9 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                 return;
             }
             jsonObj.put("path", buildImgList(ImgList));
-            List<ChanPin.ScopeBean> dataList = getDataList();
             // A null result means some row had an empty size, and the toast has already been
             // shown. The save is abandoned without sending anything.
-            if (buildJsonArray(dataList) == null) {
+            if (buildJsonArray(getDataList()) == null) {
                 return;
             }
             // getDataList and buildJsonArray run again here, reading the rows a second time. The
@@ -664,8 +665,8 @@ public class ChanPinShangChuanActivity extends BaseActivity {
             if (!TextUtils.isEmpty(goodid)) {
                 jsonObj.put("good_id", goodid);
             }
-            String jsonString = jsonObj.toString();
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonString);
+            RequestBody requestBody = RequestBody.create(
+                    MediaType.parse("application/json;charset=UTF-8"), jsonObj.toString());
 
             if (TextUtils.isEmpty(goodid)) {
                 HttpManager.getInstance().getOkHttpUrlService()
@@ -673,7 +674,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                         .compose(RxSchedulers.<Object>io_main())
                         .subscribe(new RxSubscriber<Object>(mPresenter) {
                             @Override
-                            public void _onNext(Object uploadImgs) {
+                            public void _onNext(Object result) {
                                 ToastTool.info("添加成功");
                                 finish();
                             }
@@ -689,7 +690,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                         .compose(RxSchedulers.<Object>io_main())
                         .subscribe(new RxSubscriber<Object>(mPresenter) {
                             @Override
-                            public void _onNext(Object uploadImgs) {
+                            public void _onNext(Object result) {
                                 ToastTool.info("修改成功");
                                 finish();
                             }
@@ -715,13 +716,13 @@ public class ChanPinShangChuanActivity extends BaseActivity {
         // collected. Values typed into rows that are not attached are not read here.
         for (int i = 0; i < listview.getChildCount(); i++) {
             LinearLayout childAt = (LinearLayout) listview.getChildAt(i);
-            EditText editText = childAt.findViewById(R.id.jiage);
-            EditText editText1 = childAt.findViewById(R.id.kucun);
+            EditText jiage = childAt.findViewById(R.id.jiage);
+            EditText kucun = childAt.findViewById(R.id.kucun);
             EditText guige = childAt.findViewById(R.id.guige);
             ChanPin.ScopeBean bean = new ChanPin.ScopeBean();
-            bean.setPrice(editText.getText().toString());
+            bean.setPrice(jiage.getText().toString());
             // An empty stock counts as 0, so a row left empty reaches the size check.
-            String stock = editText1.getText().toString();
+            String stock = kucun.getText().toString();
             bean.setRepertory(TextUtils.isEmpty(stock) ? 0 : Integer.parseInt(stock));
             bean.setSize(guige.getText().toString());
             scopeBeanList.add(bean);
@@ -730,17 +731,17 @@ public class ChanPinShangChuanActivity extends BaseActivity {
     }
 
     private JSONArray buildimg(String img) {
-        JSONArray mapsArray = new JSONArray();
-        mapsArray.put(img);
-        return mapsArray;
+        JSONArray imgArray = new JSONArray();
+        imgArray.put(img);
+        return imgArray;
     }
 
     private JSONArray buildImgList(List<String> imgList) {
-        JSONArray mapsArray = new JSONArray();
+        JSONArray imgArray = new JSONArray();
         for (String img : imgList) {
-            mapsArray.put(img);
+            imgArray.put(img);
         }
-        return mapsArray;
+        return imgArray;
     }
 
     private JSONArray buildJsonArray(List<ChanPin.ScopeBean> list) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
     @BindView(R.id.add)
     LinearLayout add;
     private String img = "";//最近上传的图片地址
-    private String codeHead;//图片转码字符串
+    private String photoBase64;//图片转码字符串
     private SubmitPhotoAdapter submitPhotoAdapter;
     private String chan_pin_tu_wen_content;//图文介绍内容
     private String chan_pin_tu_wen_img;//图文介绍图片
@@ -100,7 +101,7 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
      * Stays true until the first onResume has restored the saved text and images, or an image is
      * picked through the grid (request 5002); only while true does onResume restore them.
      */
-    private boolean fromTuWenJieShao = true;
+    private boolean restorePending = true;
     /**
      * Collects the URL of every successful upload in order, less the deleted ones; joined with
      * commas when nothing was restored from storage.
@@ -162,8 +163,8 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
                         // Request 5002 comes from the grid picker; it adds the photo to the grid
                         // and stops onResume from reloading stored images over it.
                         case 5002://选择图片
-                            fromTuWenJieShao = false;
-                            codeHead = Bitmap2StrByBase64(photo);
+                            restorePending = false;
+                            photoBase64 = Bitmap2StrByBase64(photo);
                             mPicList.add(photo);
                             submitPhotoAdapter.notifyDataSetChanged();
                             //上传图片
@@ -173,7 +174,7 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
                         // Request 5003 comes from the add button; it shows the photo as a single
                         // thumbnail in place of the plus icon and does not add it to the grid.
                         case 5003://选择图片
-                            codeHead = Bitmap2StrByBase64(photo);
+                            photoBase64 = Bitmap2StrByBase64(photo);
                             //显示缩略图
                             jiahao.setVisibility(View.GONE);
                             suolvtu.setVisibility(View.VISIBLE);
@@ -238,11 +239,12 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
         switch (requestCode) {
             case 1:
                 // Only request code 1 is handled; the storage flag follows the grant result at the
-                // same index, where 0 means granted.
+                // same index.
                 for (int i = 0; i < permissions.length; i++) {
                     if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         if (i < grantResults.length) {
-                            ispermissionstorage = grantResults[i] == 0 ? true : false;
+                            ispermissionstorage = grantResults[i]
+                                    == PackageManager.PERMISSION_GRANTED ? true : false;
                             continue;
                         }
                     }
@@ -269,13 +271,13 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
                         selectPic(3 - mPicList.size());
                     }
                 } else {//点击图片进行删除操作
-                    getdownload(context, position);
+                    showDeleteDialog(context, position);
                 }
             }
         });
     }
 
-    private void getdownload(Context context, final int position) {
+    private void showDeleteDialog(Context context, final int position) {
         new AlertDialogBuilder(context).setDialog_title("删除提示").setDialog_message("确定要删除？")
                 .setDialog_Left("删除")
                 .setLeftlistener(new View.OnClickListener() {
@@ -381,8 +383,8 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
         super.onResume();
         // Restores the text and images once, on the first resume, so a later resume (returning
         // from a picker, screen off/on) does not add images already in the grid again.
-        if (fromTuWenJieShao){
-            fromTuWenJieShao = false;
+        if (restorePending){
+            restorePending = false;
             chan_pin_tu_wen_content = (String) SPUtils.get(context,"CHAN_PIN_TU_WEN_CONTENT","");
             chan_pin_tu_wen_img = (String) SPUtils.get(context,"CHAN_PIN_TU_WEN_IMG","");
             Log.e("====图文介绍页面-获取文字==",chan_pin_tu_wen_content);
@@ -402,13 +404,12 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
                 if (chan_pin_tu_wen_img.contains(",")){
                     String[] imgs = chan_pin_tu_wen_img.split(",");
                     for (int i = 0; i < imgs.length; i++) {
-                        String img = imgs[i];
-                        LoadImagesTask loadImagesTask = new LoadImagesTask(mPicList,submitPhotoAdapter);
-                        loadImagesTask.execute(HttpManager.baseUrl() + "uploads/" + img);
+                        new LoadImagesTask(mPicList,submitPhotoAdapter)
+                                .execute(HttpManager.baseUrl() + "uploads/" + imgs[i]);
                     }
                 }else {
-                    LoadImagesTask loadImagesTask = new LoadImagesTask(mPicList,submitPhotoAdapter);
-                    loadImagesTask.execute(HttpManager.baseUrl() + "uploads/" + chan_pin_tu_wen_img);
+                    new LoadImagesTask(mPicList,submitPhotoAdapter)
+                            .execute(HttpManager.baseUrl() + "uploads/" + chan_pin_tu_wen_img);
                 }
 
             }

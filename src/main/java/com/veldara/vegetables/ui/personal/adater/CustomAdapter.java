@@ -80,7 +80,7 @@ public class CustomAdapter extends BaseAdapter {
         }
 
         if(!TextUtils.isEmpty(scopeList.get(position).getSize())){
-            holder.guige.setText(scopeList.get(position).getSize()+"");
+            holder.guige.setText(scopeList.get(position).getSize());
         }
         // Stock is written only when it is above zero, so a stock of 0 or less is not set.
         if(scopeList.get(position).getRepertory()>0){

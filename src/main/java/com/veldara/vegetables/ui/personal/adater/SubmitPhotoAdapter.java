@@ -33,8 +33,8 @@ public class SubmitPhotoAdapter extends BaseAdapter {
     public int getCount() {
         // The count is never 0. A null or empty list gives 1, so only the add tile shows. One or
         // two bitmaps are followed by the add tile; three bitmaps give 3 rows and no add tile.
-        int k = mList == null ? 1 : mList.size() + 1;
-        return k > 3 ? mList.size() : k;
+        int count = mList == null ? 1 : mList.size() + 1;
+        return count > 3 ? mList.size() : count;
     }
 
     @Override
@@ -53,8 +53,8 @@ public class SubmitPhotoAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new SubmitPhotoAdapter.ViewHolder();
             convertView = inflater.inflate(R.layout.item_photo, parent,false);
-            holder.photo = (ImageView) convertView.findViewById(R.id.suolvtu);
-            holder.jiahao = (ImageView) convertView.findViewById(R.id.jiahao);
+            holder.photo = convertView.findViewById(R.id.suolvtu);
+            holder.jiahao = convertView.findViewById(R.id.jiahao);
             convertView.setTag(holder);
         } else {
             holder = (SubmitPhotoAdapter.ViewHolder) convertView.getTag();
