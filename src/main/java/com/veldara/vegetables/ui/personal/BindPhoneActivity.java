@@ -60,7 +60,7 @@ public class BindPhoneActivity extends BaseActivity {
      * The phone number and code mirror the edit texts through the text watchers; they stay null
      * until the user types.
      */
-    private String Nesphone;
+    private String mobile;
     private String code;
     private String unionid = "";
 
@@ -93,7 +93,7 @@ public class BindPhoneActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The phone number may be null or empty here; it is sent without a check.
-                getCode(Nesphone);
+                getCode(mobile);
             }
         });
 
@@ -119,7 +119,7 @@ public class BindPhoneActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                Nesphone = s.toString();
+                mobile = s.toString();
             }
         });
         registCaptchaEt.addTextChangedListener(new TextWatcher() {
@@ -162,11 +162,11 @@ public class BindPhoneActivity extends BaseActivity {
 
     void updateData() {
         HashMap<String, String> map = new HashMap<>();
-        if (TextUtils.isEmpty(Nesphone)) {
+        if (TextUtils.isEmpty(mobile)) {
             ToastTool.error("请输入正确手机号");
             return;
         }
-        map.put("phone", Nesphone);
+        map.put("phone", mobile);
 
         if (TextUtils.isEmpty(code)) {
             ToastTool.error(R.string.input_captcha_tips);

@@ -1,5 +1,6 @@
 package com.veldara.vegetables.ui.personal;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -92,7 +93,7 @@ public class ChangeDataActivity extends BaseActivity {
      * to decide whether to open the picker.
      */
     private boolean ispermissionstorage = false;
-    private String codeHead;
+    private String photoBase64;
     /**
      * The three *Content fields mirror their edit boxes through the watchers in initListener. They
      * start empty; the prefilled values from initView reach them through the watchers, so only a
@@ -164,8 +165,10 @@ public class ChangeDataActivity extends BaseActivity {
             case R.id.setting_touxiang:
                 // The returned list holds the permissions still missing. Empty, or without the
                 // storage permission, means storage access is granted.
-                List<String> permissionsList = PermissionsUtils.with(context).addPermission("android.permission.WRITE_EXTERNAL_STORAGE").initPermission();
-                ispermissionstorage = DataUtils.isEmpty(permissionsList) || !permissionsList.contains("android.permission.WRITE_EXTERNAL_STORAGE");
+                List<String> permissionsList = PermissionsUtils.with(context)
+                        .addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).initPermission();
+                ispermissionstorage = DataUtils.isEmpty(permissionsList)
+                        || !permissionsList.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (ispermissionstorage) {
                     Intent intent = new Intent();
                     intent.setType("image/*");
@@ -176,7 +179,9 @@ public class ChangeDataActivity extends BaseActivity {
                 } else {
                     // Asks for the permission again. Even if it is granted, the user must tap the
                     // avatar a second time to open the picker.
-                    PermissionsUtils.with(context).addPermission("android.permission.WRITE_EXTERNAL_STORAGE").initPermission();
+                    PermissionsUtils.with(context)
+                            .addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .initPermission();
                 }
                 break;
             case R.id.shoujihao:
@@ -197,8 +202,7 @@ public class ChangeDataActivity extends BaseActivity {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();//new一个字节数组输出流
         bit.compress(Bitmap.CompressFormat.JPEG, 40, bos);//压缩位图
         byte[] bytes = bos.toByteArray();//创建分配字节数组
-        String photo = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return photo;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     @Override
@@ -217,7 +221,7 @@ public class ChangeDataActivity extends BaseActivity {
                 if (requestCode == 5002) {
                     // The preview is set at once. The server copy replaces it in uploadFile's
                     // success callback.
-                    codeHead = Bitmap2StrByBase64(bitmap);
+                    photoBase64 = Bitmap2StrByBase64(bitmap);
                     settingTouxiang.setImageBitmap(bitmap);
                     uploadFile(bitmap);
                 }
@@ -234,7 +238,7 @@ public class ChangeDataActivity extends BaseActivity {
         // bounds check guards against a results array shorter than the names array.
         if (requestCode == 1) {
             for (int i = 0; i < permissions.length; i++) {
-                if (permissions[i].equals("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     if (i < grantResults.length) {
                         ispermissionstorage = grantResults[i] == PackageManager.PERMISSION_GRANTED;
                     }
@@ -253,11 +257,11 @@ public class ChangeDataActivity extends BaseActivity {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<List<UploadImg>>(mPresenter) {
                     @Override
-                    public void _onNext(List<UploadImg> aring) {
+                    public void _onNext(List<UploadImg> uploadImgs) {
                         ToastTool.info("上传成功");
                         // Only the first entry of the response is used. An empty list would throw
                         // here.
-                        img = aring.get(0).getUrl();
+                        img = uploadImgs.get(0).getUrl();
                         Glide.with(context)
                                 .load(HttpManager.baseUrl() + "uploads/" + img)
                                 .apply(new RequestOptions()
@@ -347,7 +351,7 @@ public class ChangeDataActivity extends BaseActivity {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<List<Object>>(mPresenter) {
                     @Override
-                    public void _onNext(List<Object> aring) {
+                    public void _onNext(List<Object> result) {
                         ToastTool.info("更新成功");
                         // The screen closes only on success. On error it stays open with the edits
                         // intact.

@@ -56,12 +56,10 @@ public class MyChanPinActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.wodeyue:
-                Intent wodeyue = new Intent(MyChanPinActivity.this, MyDeYuEActivity.class);
-                startActivity(wodeyue);
+                startActivity(new Intent(MyChanPinActivity.this, MyDeYuEActivity.class));
                 break;
             case R.id.shangchuanchanpin:
-                Intent shangchuan = new Intent(MyChanPinActivity.this, ChanPinShangChuanActivity.class);
-                startActivity(shangchuan);
+                startActivity(new Intent(MyChanPinActivity.this, ChanPinShangChuanActivity.class));
                 break;
             // When not logged in, this opens LoginActivity instead. The management screen is not
             // reopened automatically after login.
@@ -69,8 +67,7 @@ public class MyChanPinActivity extends BaseActivity {
                 if (!AppTools.isLogin()) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
-                    Intent guanli = new Intent(MyChanPinActivity.this, ChanPinGuanLiActivity.class);
-                    startActivity(guanli);
+                    startActivity(new Intent(MyChanPinActivity.this, ChanPinGuanLiActivity.class));
                 }
 
                 break;
@@ -79,8 +76,7 @@ public class MyChanPinActivity extends BaseActivity {
                 if (!AppTools.isLogin()) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
-                    Intent dingdan = new Intent(MyChanPinActivity.this, OrderManageActivity.class);
-                    startActivity(dingdan);
+                    startActivity(new Intent(MyChanPinActivity.this, OrderManageActivity.class));
                 }
 
 

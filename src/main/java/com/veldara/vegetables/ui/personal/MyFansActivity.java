@@ -1,7 +1,6 @@
 package com.veldara.vegetables.ui.personal;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
@@ -196,8 +195,7 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements MyF
      */
     public RecyclerView.ItemDecoration getRecyclerViewDivider(@DrawableRes int drawableId) {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable drawable = getResources().getDrawable(drawableId);
-        itemDecoration.setDrawable(drawable);
+        itemDecoration.setDrawable(getResources().getDrawable(drawableId));
         return itemDecoration;
     }
 }

@@ -87,24 +87,24 @@ public class MyFanshDetailActivity extends BaseActivity {
                 .subscribe(new RxSubscriber<List<WoDeFans>>(mPresenter) {
 
                     @Override
-                    public void _onNext(List<WoDeFans> woDeFans) {
+                    public void _onNext(List<WoDeFans> fansList) {
 
                         // Only the first element is used. An empty list leaves the layout defaults.
-                        if (woDeFans.isEmpty()) return;
-                        WoDeFans woDeFans1 = woDeFans.get(0);
+                        if (fansList.isEmpty()) return;
+                        WoDeFans fans = fansList.get(0);
 
                         // The avatar is circle-cropped, with placeholder and error images shown
                         // while it loads or if it fails.
                         Glide.with(context)
-                                .load(woDeFans.get(0).getPath())
+                                .load(fansList.get(0).getPath())
                                 .apply(new RequestOptions().error(R.mipmap.ic_error_imageload).placeholder(R.mipmap.ic_holder_imageload).fitCenter())
                                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                 .into(toxiang);
 
-                        name.setText(woDeFans1.getName());
-                        gongsiname.setText(woDeFans1.getCompany());
-                        qianmingTx.setText(woDeFans1.getSign());
-                        jianjieTx.setText(woDeFans1.getIntro());
+                        name.setText(fans.getName());
+                        gongsiname.setText(fans.getCompany());
+                        qianmingTx.setText(fans.getSign());
+                        jianjieTx.setText(fans.getIntro());
 
                     }
 

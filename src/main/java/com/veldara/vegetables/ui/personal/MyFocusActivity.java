@@ -1,7 +1,6 @@
 package com.veldara.vegetables.ui.personal;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
@@ -209,8 +208,7 @@ public class MyFocusActivity extends BaseActivity<MyFocusPresenter> implements M
      */
     public RecyclerView.ItemDecoration getRecyclerViewDivider(@DrawableRes int drawableId) {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable drawable = getResources().getDrawable(drawableId);
-        itemDecoration.setDrawable(drawable);
+        itemDecoration.setDrawable(getResources().getDrawable(drawableId));
         return itemDecoration;
     }
 }
