@@ -251,8 +251,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
                                 AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        final Bitmap bitmap = returnBitMap(
-                                                HttpManager.baseUrl() + "uploads/" + imgName);
+                                        final Bitmap bitmap = returnBitMap(HttpManager.baseUrl() + "uploads/" + imgName);
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -623,8 +622,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
             // fenleiName holds the category name chosen by the RadioButton click, or the product
             // value loaded in edit mode. fenleiIds maps each name to its server id, so an unknown
             // name means no category.
-            if (fenleiIds.get(fenleiName) == null
-                    || TextUtils.isEmpty(fenleiIds.get(fenleiName).toString())) {
+            if (fenleiIds.get(fenleiName) == null || TextUtils.isEmpty(fenleiIds.get(fenleiName).toString())) {
                 ToastTool.info("分类为空");
                 return;
             }
@@ -665,8 +663,7 @@ public class ChanPinShangChuanActivity extends BaseActivity {
             if (!TextUtils.isEmpty(goodid)) {
                 jsonObj.put("good_id", goodid);
             }
-            RequestBody requestBody = RequestBody.create(
-                    MediaType.parse("application/json;charset=UTF-8"), jsonObj.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObj.toString());
 
             if (TextUtils.isEmpty(goodid)) {
                 HttpManager.getInstance().getOkHttpUrlService()

@@ -101,7 +101,7 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
      * Stays true until the first onResume has restored the saved text and images, or an image is
      * picked through the grid (request 5002); only while true does onResume restore them.
      */
-    private boolean restorePending = true;
+    private boolean restoreDraftPending = true;
     /**
      * Collects the URL of every successful upload in order, less the deleted ones; joined with
      * commas when nothing was restored from storage.
@@ -163,7 +163,7 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
                         // Request 5002 comes from the grid picker; it adds the photo to the grid
                         // and stops onResume from reloading stored images over it.
                         case 5002://选择图片
-                            restorePending = false;
+                            restoreDraftPending = false;
                             photoBase64 = Bitmap2StrByBase64(photo);
                             mPicList.add(photo);
                             submitPhotoAdapter.notifyDataSetChanged();
@@ -243,8 +243,7 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
                 for (int i = 0; i < permissions.length; i++) {
                     if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         if (i < grantResults.length) {
-                            ispermissionstorage = grantResults[i]
-                                    == PackageManager.PERMISSION_GRANTED ? true : false;
+                            ispermissionstorage = grantResults[i] == PackageManager.PERMISSION_GRANTED ? true : false;
                             continue;
                         }
                     }
@@ -383,8 +382,8 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
         super.onResume();
         // Restores the text and images once, on the first resume, so a later resume (returning
         // from a picker, screen off/on) does not add images already in the grid again.
-        if (restorePending){
-            restorePending = false;
+        if (restoreDraftPending){
+            restoreDraftPending = false;
             chan_pin_tu_wen_content = (String) SPUtils.get(context,"CHAN_PIN_TU_WEN_CONTENT","");
             chan_pin_tu_wen_img = (String) SPUtils.get(context,"CHAN_PIN_TU_WEN_IMG","");
             Log.e("====图文介绍页面-获取文字==",chan_pin_tu_wen_content);
@@ -404,12 +403,10 @@ public class ChanPinTuWenJieShaoActivity extends BaseActivity {
                 if (chan_pin_tu_wen_img.contains(",")){
                     String[] imgs = chan_pin_tu_wen_img.split(",");
                     for (int i = 0; i < imgs.length; i++) {
-                        new LoadImagesTask(mPicList,submitPhotoAdapter)
-                                .execute(HttpManager.baseUrl() + "uploads/" + imgs[i]);
+                        new LoadImagesTask(mPicList,submitPhotoAdapter).execute(HttpManager.baseUrl() + "uploads/" + imgs[i]);
                     }
                 }else {
-                    new LoadImagesTask(mPicList,submitPhotoAdapter)
-                            .execute(HttpManager.baseUrl() + "uploads/" + chan_pin_tu_wen_img);
+                    new LoadImagesTask(mPicList,submitPhotoAdapter).execute(HttpManager.baseUrl() + "uploads/" + chan_pin_tu_wen_img);
                 }
 
             }

@@ -165,10 +165,8 @@ public class ChangeDataActivity extends BaseActivity {
             case R.id.setting_touxiang:
                 // The returned list holds the permissions still missing. Empty, or without the
                 // storage permission, means storage access is granted.
-                List<String> permissionsList = PermissionsUtils.with(context)
-                        .addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).initPermission();
-                ispermissionstorage = DataUtils.isEmpty(permissionsList)
-                        || !permissionsList.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                List<String> permissionsList = PermissionsUtils.with(context).addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).initPermission();
+                ispermissionstorage = DataUtils.isEmpty(permissionsList) || !permissionsList.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (ispermissionstorage) {
                     Intent intent = new Intent();
                     intent.setType("image/*");
@@ -179,9 +177,7 @@ public class ChangeDataActivity extends BaseActivity {
                 } else {
                     // Asks for the permission again. Even if it is granted, the user must tap the
                     // avatar a second time to open the picker.
-                    PermissionsUtils.with(context)
-                            .addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .initPermission();
+                    PermissionsUtils.with(context).addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).initPermission();
                 }
                 break;
             case R.id.shoujihao:

@@ -255,8 +255,7 @@ public class DaiFaHuoOrderFragment extends BaseFragment<OrderPresenter> implemen
 
         // Tapping the empty view retries from page 1; the no-fast-click listener stops rapid taps
         // from firing several reloads.
-        View emptyView = LayoutInflater.from(context)
-                .inflate(R.layout.v_layout_empty_view, null, false);
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.v_layout_empty_view, null, false);
         emptyView.setOnClickListener(new OnNoFastClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {

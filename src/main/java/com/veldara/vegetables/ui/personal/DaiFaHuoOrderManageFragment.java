@@ -197,8 +197,7 @@ public class DaiFaHuoOrderManageFragment extends BaseFragment<OrderManagePresent
 
 
         // Tapping the empty view reloads page 1; fast repeat taps are ignored.
-        View emptyView = LayoutInflater.from(context)
-                .inflate(R.layout.v_layout_empty_view, null, false);
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.v_layout_empty_view, null, false);
         emptyView.setOnClickListener(new OnNoFastClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {

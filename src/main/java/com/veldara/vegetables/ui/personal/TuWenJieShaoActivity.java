@@ -77,7 +77,7 @@ public class TuWenJieShaoActivity extends BaseActivity {
     private boolean ispermissionstorage = false;
     private ArrayList<Bitmap> mPicList = new ArrayList<>();
     private String img = "";
-    private String pickedImageBase64;
+    private String photoBase64;
     private boolean restoreDraftPending=true;
     private SubmitPhotoAdapter submitPhotoAdapter;
     private String tu_wen_content;
@@ -128,7 +128,7 @@ public class TuWenJieShaoActivity extends BaseActivity {
                     // Code 5003 comes from the add button: the single thumbnail replaces the plus
                     // icon.
                     case 5003:
-                        pickedImageBase64 = Bitmap2StrByBase64(bm);
+                        photoBase64 = Bitmap2StrByBase64(bm);
                         jiahao.setVisibility(View.GONE);
                         suolvtu.setVisibility(View.VISIBLE);
                         suolvtu.setImageBitmap(bm);
@@ -138,7 +138,7 @@ public class TuWenJieShaoActivity extends BaseActivity {
                     // reloads the saved images on top of this list.
                     case 5002:
                         restoreDraftPending=false;
-                        pickedImageBase64 = Bitmap2StrByBase64(bm);
+                        photoBase64 = Bitmap2StrByBase64(bm);
                         mPicList.add(bm);
                         submitPhotoAdapter.notifyDataSetChanged();
                         uploadFile(bm);
@@ -226,14 +226,14 @@ public class TuWenJieShaoActivity extends BaseActivity {
                     }
 
                 } else {
-                    confirmDelete(context, position);
+                    showDeleteDialog(context, position);
                 }
 
             }
         });
     }
 
-    private void confirmDelete(Context mContext, final int position) {
+    private void showDeleteDialog(Context mContext, final int position) {
         new AlertDialogBuilder(mContext)
                 .setDialog_title("删除提示")
                 .setDialog_message("确定要删除？")
