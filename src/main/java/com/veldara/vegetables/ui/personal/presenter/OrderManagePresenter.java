@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for the order management list, paged by page and filtered by the order state
+ * Presenter for the order management list, one page at a time, filtered by the order state
  * dingdanzhuangtai.
  */
 public class OrderManagePresenter extends OrderManageContract.Presenter {

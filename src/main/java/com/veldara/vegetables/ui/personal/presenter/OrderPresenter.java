@@ -10,7 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for the user's orders, paged by page and filtered by the order state dingdanzhuangtai.
+ * Presenter for the user's orders, one page at a time, filtered by the order state
+ * dingdanzhuangtai.
  */
 public class OrderPresenter extends OrderContract.Presenter {
     @Override
